@@ -512,13 +512,13 @@ public class ChartCompare extends AppCompatActivity implements View.OnClickListe
             switch (params[0]) {
                 // comparison report request
                 case 1062: {
-                    // Counts as success whenever sendReport does not throw; no response content is
-                    // checked.
+                    // Counts as success when sendReport returns a reply; null (failure or non-2xx)
+                    // counts as failure.
                     try {
                         RemoteWebService remWebService = new RemoteWebService();
                         String reportCompUrl = resources.getString(R.string.app_url) + "lcc-comparison-request";
-                        remWebService.sendReport(reportCompUrl);
-                        result = 1063;
+                        String strCompRep = remWebService.sendReport(reportCompUrl);
+                        result = strCompRep != null ? 1063 : 1064;
 
                     } catch (Exception e) {
                         result = 1064;

@@ -1014,7 +1014,7 @@ public class CompareComp extends AppCompatActivity implements View.OnClickListen
 
                 // The request only checks that the server answers. A 200 response sends 1057 to
                 // start the fetch. Any other status, a timeout or an IO error sends 1072.
-                URL url = new URL("http://203.0.113.10/auth/login");
+                URL url = new URL(resources.getString(R.string.host_check_url));
                 HttpURLConnection con = (HttpURLConnection) url.openConnection();
                 // Gives up connecting after 15 seconds. No read timeout is set here.
                 con.setConnectTimeout(15000);
@@ -1234,7 +1234,7 @@ public class CompareComp extends AppCompatActivity implements View.OnClickListen
                                     comparisonReportDTO.setPackage_input_power2(comparisonSingleJsonObj.optString("package_input_power2"));
                                     comparisonReportDTO.setPackage_input_power3(comparisonSingleJsonObj.optString("package_input_power3"));
                                     comparisonReportDTO.setPackage_input_power4(comparisonSingleJsonObj.optString("package_input_power4"));
-                                    comparisonReportDTO.setModel_rated_power(comparisonSingleJsonObj.optString("model_rated_power "));
+                                    comparisonReportDTO.setModel_rated_power(comparisonSingleJsonObj.optString("model_rated_power"));
                                     comparisonReportDTO.setUnloading_power(comparisonSingleJsonObj.optString("unload_power"));
                                     comparisonReportDTO.setRated_pressure(comparisonSingleJsonObj.optString("rated_pressure"));
                                     comparisonReportDTO.setInquiry_number(comparisonSingleJsonObj.optString("inquiry_number"));

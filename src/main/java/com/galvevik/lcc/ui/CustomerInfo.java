@@ -230,6 +230,7 @@ public class CustomerInfo extends AppCompatActivity implements View.OnClickListe
         edtState.setText("");
         edtTown.setText("");
         edtPhone.setText("");
+        edtPostalCode.setText("");
     }
 
 

@@ -37,6 +37,7 @@ import com.galvevik.lcc.R;
 import com.galvevik.lcc.adapter.NavigationDrawerAdapter;
 import com.galvevik.lcc.bean.Constants;
 import com.galvevik.lcc.bean.ThreadDefine;
+import com.galvevik.lcc.notifications.SendGoogleNotificationService;
 import com.galvevik.lcc.util.MaterialDialog;
 import com.galvevik.lcc.util.ServiceEngUtil;
 
@@ -78,6 +79,8 @@ public class FunctionSelectorActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_function_selector);
+        // Every signed-in path lands here: the service retries an unsent registration id on its interval.
+        startService(new Intent(this, SendGoogleNotificationService.class));
 
         try {
             toolbar = (Toolbar) findViewById(R.id.toolbar);

@@ -169,7 +169,12 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 				break;
 
 			case 108:
-				loginSuccess();
+				// A higher server version downloads the update; otherwise the registration id is sent (1049 -> 1050).
+				if (checkHigherVerison()) {
+					new AsyncDownloader().execute(apkDownloadUrl);
+				} else {
+					new LoginTask().execute(ThreadDefine.SEND_GOOGLE_ID);
+				}
 				break;
 
 			// A blocked user loses the local database and downloaded files before the dialog is
@@ -560,7 +565,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 			// The file is offered for install only if it is non-empty, has this app's package
 			// name, and carries the same signatures. Otherwise the download-failure toast is
 			// shown.
-			if (destFile.length() > 0 && hasMatchingSignature(destFile)) {
+			if (destFile != null && destFile.length() > 0 && hasMatchingSignature(destFile)) {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setDataAndType(Uri.fromFile(destFile),"application/vnd.android.package-archive");
 				startActivity(intent);

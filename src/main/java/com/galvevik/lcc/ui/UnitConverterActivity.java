@@ -1769,8 +1769,8 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         {
                             String s1="0"+s.toString();
                             LE1 = Double.valueOf(s1.toString());
-                            // 1 m gives 39.37019 in ("39.38") and 3.28084 ft ("3.29").
-                            LE2 = (LE1 * 39.37019);
+                            // 1 m gives 39.370079 in ("39.38") and 3.28084 ft ("3.29").
+                            LE2 = (LE1 * 39.370079);
                             LE3 = (LE1 * 3.28084);
 
                             edit2.setText(String.valueOf(df.format(LE2)));

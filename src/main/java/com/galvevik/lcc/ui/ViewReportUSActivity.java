@@ -408,13 +408,13 @@ public class ViewReportUSActivity extends AppCompatActivity implements
     }
 
     /**
-     * Maps a selection index to a display name, with index 0 being "NA". i must be 0 to 11; any
+     * Maps a selection index to a display name, with index 0 being "NA". i must be 0 to 12; any
      * other value throws ArrayIndexOutOfBoundsException.
      */
     private String getMake(int i) {
         makerList = new String[] {"NA", "Elgi", "Comp S", "Comp I", "Comp A",
                 "Comp G", "Comp F", "Comp K", "Comp B", "Comp SP", "Comp C",
-                "Comp Q"};
+                "Comp Q", "Comp KS"};
 
         return makerList[i];
 
@@ -2282,14 +2282,13 @@ public class ViewReportUSActivity extends AppCompatActivity implements
      * @param comparisonReportMake
      * @param machineType
      * @param machineRatedPressure
-     * @return the matching report, or the last report when nothing matches
+     * @return the matching report, or null when nothing matches
      */
     public ComparisonReportDTO getComparisonSingleData(
             final String comparisonReportMake, String machineType,
             String machineRatedPressure) {
         ComparisonReportDTO comparisonReportDTO = null;
-        // An empty list returns null. Without a match the last entry is returned, and this call
-        // leaves its reportPosition untouched.
+        // An empty list or no match returns null.
         for ( int report = 0; report < comparisonReportDTOArrayList.size(); report++ ) {
             comparisonReportDTO = comparisonReportDTOArrayList.get(report);
             if (comparisonReportMake.equalsIgnoreCase(comparisonReportDTO
@@ -2302,11 +2301,11 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                 // The index is recorded on the entry itself, and the column fields copy it from
                 // there.
                 comparisonReportDTO.setReportPosition(report);
-                break;
+                return comparisonReportDTO;
             }
         }
 
-        return comparisonReportDTO;
+        return null;
     }
 
     /**
@@ -2869,9 +2868,9 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                                 .getString(R.string.app_url)
                                 + "lcc-comparison-request";
 
-                        sendReport(reportCompUrl);
+                        String strCompRep = sendReport(reportCompUrl);
 
-                        result = 1063;
+                        result = strCompRep != null ? 1063 : 1064;
                     } catch ( Exception exception ) {
                         result = 1064;
                     }

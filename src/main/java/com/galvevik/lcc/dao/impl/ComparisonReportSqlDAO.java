@@ -129,7 +129,7 @@ public class ComparisonReportSqlDAO extends SQLiteOpenHelperDAO implements
 						+ context.getString(R.string.tbl_comparison_report_type)
 						+ " where make=? ";
 				SQLiteDatabase db = SQLiteOpenHelperDAO.getInstance(context)
-						.getWritableData();
+						.getWritableDatabase();
 				db.beginTransaction();
 				// String.valueOf turns a null make into the text "null", so a null argument
 				// matches only rows whose make is that text, never SQL NULL.
@@ -177,7 +177,7 @@ public class ComparisonReportSqlDAO extends SQLiteOpenHelperDAO implements
 			try {
 				String query = "select max_flow,min_flow,full_load_power,unload_power,effective_unload_time,model_rated_power from "
 						+ context.getString(R.string.tbl_comparison_report_type) 
-						+ " where make=? and rate_at_pressure=?";
+						+ " where make=? and rated_pressure=?";
 				SQLiteDatabase db = SQLiteOpenHelperDAO.getInstance(context)
 						.getWritableDatabase();
 				db.beginTransaction();

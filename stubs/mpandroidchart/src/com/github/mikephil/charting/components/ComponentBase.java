@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart 2.x (com.github.PhilJay:MPAndroidChart), which is not served here.
+// Only the members this app calls; it keeps what it is given and hands it back, and draws nothing.
+package com.github.mikephil.charting.components;
+
+public abstract class ComponentBase {
+
+    protected boolean mEnabled = true;
+
+    public void setEnabled(boolean enabled) {
+        mEnabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return mEnabled;
+    }
+}

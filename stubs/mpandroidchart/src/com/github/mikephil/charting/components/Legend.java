@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart 2.x (com.github.PhilJay:MPAndroidChart), which is not served here.
+// Only the members this app calls; it keeps what it is given and hands it back, and draws nothing.
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}

@@ -1,0 +1,22 @@
+// Stand-in for MPAndroidChart 2.x (com.github.PhilJay:MPAndroidChart), which is not served here.
+// Only the members this app calls; it keeps what it is given and hands it back, and draws nothing.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+
+    private float mVal;
+    private int mXIndex;
+
+    public Entry(float val, int xIndex) {
+        mVal = val;
+        mXIndex = xIndex;
+    }
+
+    public float getVal() {
+        return mVal;
+    }
+
+    public int getXIndex() {
+        return mXIndex;
+    }
+}
