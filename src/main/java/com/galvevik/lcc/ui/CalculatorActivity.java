@@ -304,7 +304,7 @@ public class CalculatorActivity extends AppCompatActivity {
     private int mrAnnualSavingsInt,mrROIInt,spinModelsPOS,spinPolesPOS,spinVoltagePOS,radioChecked;
     private Boolean isFirstTime;
     private Spinner spinModels,spinPoles,spinVoltage;
-    private String mrMotorCostValue="",mrUnitRateValue,voltageValue;
+    private String mrMotorCostValue="",mrUnitRateValue,voltageValue,mrDayHoursValue;
 
     private String poleValue ="",selectedModel,selectedPole,selectedVoltage;
 
@@ -3291,6 +3291,7 @@ public class CalculatorActivity extends AppCompatActivity {
                                 !mrMotorCost.getText().toString().equalsIgnoreCase("")){
 
                             mrMotorCostValue = mrMotorCost.getText().toString().trim();
+                            mrDayHoursValue = mrDayHours.getText().toString().trim();
                             isValidate = true;
 
                         }
@@ -3924,6 +3925,7 @@ public class CalculatorActivity extends AppCompatActivity {
         } else if (key.equalsIgnoreCase("MOTOR_REPLACEMENT")) {
             mrUnitRate.setText(mrUnitRateValue);
             mrMotorCost.setText(mrMotorCostValue);
+            mrDayHours.setText(mrDayHoursValue);
             isBack = false;
         } else if (key.equalsIgnoreCase("VFD_RETROFIT")) {
             vfdEdtEneryCost.setText(vfdEneryCost);

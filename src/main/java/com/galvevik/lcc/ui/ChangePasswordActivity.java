@@ -138,9 +138,9 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                     // task.
                     pwupdateHandler.sendEmptyMessage(1073);
                 } else {
-                    msgTxt.setVisibility(View.VISIBLE);
-                    // The default-password message takes precedence. Any other failure, including
-                    // an empty field that already shows its own error, displays pw_no_match.
+                    // An empty field shows only its own error. Otherwise the default-password
+                    // message takes precedence over pw_no_match.
+                    msgTxt.setVisibility(edtPW.getError() == null && confirmPW.getError() == null ? View.VISIBLE : View.INVISIBLE);
                     if (!noDefaultPW()) {
                         msgTxt.setText(R.string.pw_default_error);
                     }else {

@@ -399,7 +399,8 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
             for (int companyMake = 0; companyMake < comparisonMakeArr.size(); companyMake++) {
                 String make = comparisonMakeArr.get(companyMake);
                 if (make.startsWith("ELG") || make.startsWith("Elgi") || make.startsWith("el")) {
-                    Collections.swap(comparisonMakeArr, 0, companyMake);
+                    // moved, not swapped, so the competitors keep the make order the column headings assume
+                    comparisonMakeArr.add(0, comparisonMakeArr.remove(companyMake));
                 }
             }
             List<String> machineModelNoArr = new ArrayList<String>();

@@ -159,6 +159,7 @@ public class ComparisonReportSqlDAO extends SQLiteOpenHelperDAO implements
 					} while (cursor.moveToNext());
 				}
 				db.setTransactionSuccessful();
+				db.endTransaction();
 
 			} catch (Exception ex) {
 				// rows read so far are returned
@@ -204,6 +205,7 @@ public class ComparisonReportSqlDAO extends SQLiteOpenHelperDAO implements
 					} while (cursor.moveToNext());
 				}
 				db.setTransactionSuccessful();
+				db.endTransaction();
 
 			} catch (Exception ex) {
 				// the last row read, if any, is returned
