@@ -328,9 +328,8 @@ public class FunctionSelectorActivity extends AppCompatActivity {
         SharedPreferences.Editor loginEditor = pref.edit();
         loginEditor.putString(Constants.AUTH_TOKEN, "");
         loginEditor.putString(Constants.USER_ID, "");
-        // This is written in yyyy-MM-dd form, unlike the dd-MM-yyyy form that getDateTime reads
-        // for logout_date.
-        loginEditor.putString("LOGIN_DATE", "2000-01-01");
+        // A past session end, in the dd-MM-yyyy form that getDateTime reads for logout_date.
+        loginEditor.putString("logout_date", "01-01-2000");
         loginEditor.apply();
 
         // Runs after the preferences are cleared. It drops the local database and the downloads

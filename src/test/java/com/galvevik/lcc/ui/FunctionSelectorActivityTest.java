@@ -110,6 +110,7 @@ public class FunctionSelectorActivityTest {
         assertTrue(home.isFinishing());
         assertEquals("", ThreadDefine.AUTHENTICATION_TOKEN);
         assertEquals("", prefs.getString("auth_token", null));
+        assertEquals("01-01-2000", prefs.getString("logout_date", null)); // the session end is reset
         assertFalse(app.getDatabasePath(app.getString(R.string.db_name)).exists());
         assertFalse(downloads.exists());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, TestSupport.nextStarted(LoginActivity.class)).setup().get();
