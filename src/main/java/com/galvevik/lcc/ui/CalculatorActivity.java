@@ -592,7 +592,7 @@ public class CalculatorActivity extends AppCompatActivity {
                     receiverUnitTxtUL.setText("psi g");
                     if (!edt_receiver_load_pressure.getText().toString().equalsIgnoreCase("")) {
                         // psi g to bar g
-                        valueLPBAR = Double.valueOf(edt_receiver_load_pressure.getText().toString().trim()) / 14.5083;
+                        valueLPBAR = Double.valueOf(edt_receiver_load_pressure.getText().toString().trim()) / 14.5038;
 
                     }
                 }
@@ -668,11 +668,11 @@ public class CalculatorActivity extends AppCompatActivity {
 
                     } else {
                         loadPressure = Double.valueOf(edit5.getText().toString());
-                        // Converts psi g to bar g and keeps four decimals. Example: 100 / 14.5083
-                        // = 6.89262..., stored as 6.8926.
-                        valueLP = Math.round(loadPressure / 14.5083 * 10000) / 10000.0;
+                        // Converts psi g to bar g and keeps four decimals. Example: 100 / 14.5038
+                        // = 6.89474..., stored as 6.8947.
+                        valueLP = Math.round(loadPressure / 14.5038 * 10000) / 10000.0;
                         unloadPressure = Double.valueOf(edit6.getText().toString());
-                        valueUL = Math.round(unloadPressure / 14.5083 * 10000) / 10000.0;
+                        valueUL = Math.round(unloadPressure / 14.5038 * 10000) / 10000.0;
 
                         pressureDiff = (valueUL - valueLP);
                     }

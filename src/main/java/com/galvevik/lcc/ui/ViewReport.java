@@ -2685,18 +2685,14 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
             int hparts = HPmotorreconditionng + HPairendreconditioning + HPdrivecoupling + HPpipecouplingorgines;
             lcc_major_overhaul = String.valueOf(hparts);
 
-            // The stored total is read here and then overwritten below with total plus initial
-            // cost, on the same object that comparisonReportDTOArrayList holds. A later call that
-            // picks this object reads the raised total as its base.
+            // The stored total already holds the ticked prices and parts (updateTotalAmountValue
+            // adds or subtracts each on its tick), so it is the total the report shows.
             Float LCC_COST = Float.valueOf(comparisonReportDTOOne.getTotal_lcc_cost());
 
-            // Entry one's total plus initial cost is kept in a field because entries two and three
-            // are measured against it when filling the PDF list.
-            LCC_COST_ELGI = (LCC_COST) + (HP_price);
+            // Entry one's total is kept in a field because entries two and three are measured
+            // against it when filling the PDF list.
+            LCC_COST_ELGI = LCC_COST;
 
-            Float LCC_endofmonth = (LCC_COST + HP_price);
-
-            comparisonReportDTOOne.setTotal_lcc_cost(String.valueOf(LCC_endofmonth));
 
             // The run settings are copied from productInfoBundle by key; getString gives null for
             // a key that is absent.
@@ -2834,21 +2830,18 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
 
             Float Two_LCC_COST = Float.valueOf(comparisonReportDTOTwo.getTotal_lcc_cost());
 
-            LCC_COST2 = Two_LCC_COST + Two_HP_price;
+            LCC_COST2 = Two_LCC_COST;
 
-            Float LCC_endoftwoyear = Two_LCC_COST + Two_HP_price;
-
-            comparisonReportDTOTwo.setTotal_lcc_cost(String.valueOf(LCC_endoftwoyear));
             comparisonReportDTOTwo.setyears(productInfoBundle.getString("no_of_years"));
             comparisonReportDTOTwo.setoperating_pressure(productInfoBundle.getString("operating_pressure"));
             comparisonReportDTOTwo.setpower_cost(productInfoBundle.getString("power_rate"));
             comparisonReportDTOTwo.sethours_years(productInfoBundle.getString("annual_usage1"));
 
             selectedDataDtoArrayList.add(comparisonReportDTOTwo);
-            // The PDF list always holds entry one, but entry two joins it only when its total,
-            // initial cost included, is strictly above entry one's. Example: entry one at 1000 +
-            // 200 = 1200 and entry two at 1100 + 50 = 1150 leaves entry two out of the PDF list,
-            // though it stays in selectedDataDtoArrayList. An equal total also leaves it out.
+            // The PDF list always holds entry one, but entry two joins it only when its total is
+            // strictly above entry one's. Example: entry one at 1200 and entry two at 1150 leaves
+            // entry two out of the PDF list, though it stays in selectedDataDtoArrayList. An equal
+            // total also leaves it out.
             if(LCC_COST2 > LCC_COST_ELGI) {
                 pdfDataDtoArrayList.add(comparisonReportDTOTwo);
             }
@@ -2986,11 +2979,8 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
 
                 Float Three_LCC_COST = Float.valueOf(comparisonReportDTOThree.getTotal_lcc_cost());
 
-                LCC_COST3 = Three_LCC_COST + Three_HP_price;
+                LCC_COST3 = Three_LCC_COST;
 
-                Float LCC_endofmonth = Three_LCC_COST + Three_HP_price;
-
-                comparisonReportDTOThree.setTotal_lcc_cost(String.valueOf(LCC_endofmonth));
                 comparisonReportDTOThree.setyears(productInfoBundle.getString("no_of_years"));
                 comparisonReportDTOThree.setoperating_pressure(productInfoBundle.getString("operating_pressure"));
                 comparisonReportDTOThree.setpower_cost(productInfoBundle.getString("power_rate"));

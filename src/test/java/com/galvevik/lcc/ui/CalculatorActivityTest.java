@@ -99,6 +99,11 @@ public class CalculatorActivityTest {
         fillReceiver("100", "30", "40", "50", "116");
         click(R.id.cal_calculate);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Load pressure must"));
+        // 100 -> 125 psi g = 6.8947 -> 8.6184 bar g (psi / 14.5038, four decimals); 100 cfm, cycle 15:
+        // 0.25 * 100 * 0.471947443 * 313 * 15 / (1.7237 * 303) = 106.06 litre
+        fillReceiver("100", "30", "40", "100", "125");
+        click(R.id.cal_calculate);
+        assertEquals("106.06", text(R.id.reveiverVolume));
     }
 
     // ------------------------------------------------------------------ actual flow (job 13)

@@ -13,12 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static com.galvevik.lcc.ui.LccFlowTest.COLUMNS;
 import static com.galvevik.lcc.ui.LccFlowTest.column;
+import static com.galvevik.lcc.ui.LccFlowTest.money;
 import static com.galvevik.lcc.ui.LccFlowTest.next;
 import static com.galvevik.lcc.ui.LccFlowTest.send;
 import static com.galvevik.lcc.ui.LccFlowTest.text;
@@ -62,6 +65,25 @@ public class ChartCompareTest {
         }
     }
 
+    /** The Elgi ("lcc") total_lcc_cost in the newest report the app server stand-in wrote, as the report shows it. */
+    static String sentElgiTotal() throws Exception {
+        File newest = null;
+        for (File f : new File("stubs/appserver/out").listFiles()) {
+            if (f.getName().startsWith("lcc-report-") && (newest == null || f.lastModified() >= newest.lastModified())) {
+                newest = f;
+            }
+        }
+        String head = null;
+        for (String line : Files.readAllLines(newest.toPath())) {
+            head = line.startsWith("field") ? line : head;
+            if (line.startsWith("total_lcc_cost ")) {
+                int at = head.indexOf(" lcc ") + 1;
+                return "₹ " + money(line.substring(at, Math.min(line.length(), at + 18)).trim());
+            }
+        }
+        return null;
+    }
+
     /** Sends from the chart; summary and back start the report screen again. */
     static void sendThenLeave(Activity chart, Class<? extends Activity> report) throws Exception {
         sends(chart);
@@ -86,7 +108,9 @@ public class ChartCompareTest {
         }
         ((CheckBox) report.findViewById(R.id.chk_one_air_filter_element)).setChecked(false);
         ViewReportTest.prices(report, "400000", "500000", "450000");
+        String shown = text(report, "amount_value_one_txt");
         sends(report);
+        assertEquals(shown, sentElgiTotal());
         sent(ViewReport.pdfDataDtoArrayList, 3, "5|7.0|8|4000");
         report.findViewById(R.id.btn_graphical).performClick();
         ChartCompare chart = next(report, ChartCompare.class);
@@ -95,6 +119,7 @@ public class ChartCompareTest {
         assertEquals(power, chart(chart, R.id.power_cost_chart));
         assertEquals(parts, chart(chart, R.id.maintanence_cost_chart));
         sendThenLeave(chart, ViewReport.class);
+        assertEquals(shown, sentElgiTotal());
     }
 
     @Test
