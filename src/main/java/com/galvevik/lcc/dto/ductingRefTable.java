@@ -1421,8 +1421,8 @@ public class ductingRefTable {
   }
   
   /**
-   * The 79 names are in the same order as the lepsacList rows. The EG160 names run 8, 9, 11, 5.5
-   * and then the -P ones, which is why lepsac63 is added after lepsac66. This field initializer
+   * The 79 names are in the same order as the lepsacList rows. The EG160 names run 8, 9, 11 and
+   * then the -P ones from 5.5-P, which is why lepsac63 is added after lepsac66. This field initializer
    * runs before the constructor body, even though it is declared after it.
    */
   String[] lepsacArray = {"EG11-7.5", "EG11-8.5", "EG11-10", "EG11-13", "EG15-7.5", "EG15-8.5", "EG15-10", "EG15-13" , "EG18-7.5", "EG18-8.5", "EG18-10", "EG18-13" 
@@ -1431,7 +1431,7 @@ public class ductingRefTable {
 		  ,"EG90-5.5", "EG90-8", "EG90-9", "EG90-11", "EG90-5.5-P", "EG90-8-P", "EG90-9-P", "EG90-11-P", "EG90-13.5-P"
 		  ,"EG110-5.5", "EG110-8", "EG110-9", "EG110-11", "EG110-5.5-P", "EG110-8-P", "EG110-9-P", "EG110-11-P", "EG110-13.5-P"
 		  ,"EG132-5.5", "EG132-8", "EG132-9", "EG132-11", "EG132-5.5-P", "EG132-8-P", "EG132-9-P", "EG132-11-P"
-		  ,"EG160-8", "EG160-9", "EG160-11", "EG160-5.5", "EG160-8-P", "EG160-9-P", "EG160-11-P"
+		  ,"EG160-8", "EG160-9", "EG160-11", "EG160-5.5-P", "EG160-8-P", "EG160-9-P", "EG160-11-P"
 		  ,"EG200-5.5", "EG200-8", "EG200-9", "EG200-10.5", "EG200-13.5"
 		  ,"EG250-5.5", "EG250-8", "EG250-9", "EG250-10.5", "EG250-13.5"};
   

@@ -28,8 +28,8 @@ public class vpRefTable {
 
 
     /**
-     * pos must be 0..94 or this throws ArrayIndexOutOfBoundsException. An index from getVpIndex is
-     * always in range.
+     * pos must be 0..94 or this throws ArrayIndexOutOfBoundsException, as the not-found index 200
+     * from getVpIndex does.
      */
     public String getTableValues(int pos){
         selectedVP=vpList[pos];
@@ -37,18 +37,17 @@ public class vpRefTable {
     }
 
     /**
-     * An exact string match is required, so "40" gives 8 but "40.0" matches nothing. A null temp
-     * throws NullPointerException.
+     * An exact string match is required, so "40" gives 8 but "40.0" matches nothing and gives
+     * 200, past the end of the table. A null temp throws NullPointerException.
      */
     public int getVpIndex(String temp)
     {
+        INDEX=200;
         for(int i=0;i<temperature.length;i++)
         {
             String tempStr=String.valueOf(temperature[i]);
 
             if (temp.equalsIgnoreCase(tempStr)) {
-                // INDEX is never reset, so an unmatched temp returns the previous call's index (0
-                // on the first call).
                 INDEX=i;
             }
         }

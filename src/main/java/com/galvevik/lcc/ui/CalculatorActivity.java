@@ -57,10 +57,12 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -342,9 +344,10 @@ public class CalculatorActivity extends AppCompatActivity {
             }
         });
 
-        // No digit grouping: these outputs are parsed back with Double.valueOf and sent.
-        df = new DecimalFormat("#.##");
-        df1 = new DecimalFormat("#.##");
+        // No digit grouping and a "." decimal point in every locale: these outputs are parsed
+        // back with Double.valueOf and sent.
+        df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
+        df1 = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 
         // Positions follow the conversion factors the calculators apply to each spinner.
         unitFlowList = new ArrayList<CharSequence>();
@@ -580,9 +583,9 @@ public class CalculatorActivity extends AppCompatActivity {
                     valueLoadPressure = position;
                     receiverUnitSpinLoadPressurePOS = 0;
                     receiverUnitTxtUL.setText("bar g");
-                    // An empty field leaves valueLP at 0. The value is recalculated from the
-                    // fields on calculate anyway.
-                    if (!edt_receiver_load_pressure.getText().toString().equalsIgnoreCase("")) {
+                    // An empty or partial entry leaves valueLP at 0. The value is recalculated from
+                    // the fields on calculate anyway.
+                    if (validateNumeric(edt_receiver_load_pressure.getText().toString().trim())) {
                         valueLPBAR = Double.valueOf(edt_receiver_load_pressure.getText().toString().trim());
 
                     }
@@ -590,7 +593,7 @@ public class CalculatorActivity extends AppCompatActivity {
                     valueLoadPressure = position;
                     receiverUnitSpinLoadPressurePOS = 1;
                     receiverUnitTxtUL.setText("psi g");
-                    if (!edt_receiver_load_pressure.getText().toString().equalsIgnoreCase("")) {
+                    if (validateNumeric(edt_receiver_load_pressure.getText().toString().trim())) {
                         // psi g to bar g
                         valueLPBAR = Double.valueOf(edt_receiver_load_pressure.getText().toString().trim()) / 14.5038;
 
@@ -627,13 +630,13 @@ public class CalculatorActivity extends AppCompatActivity {
             public void onClick(View v) {
                 isValidate = false;
 
-                // Every field must be non-empty. Blank input shows the "enter all values" toast,
-                // and no value is parsed.
-                if (!edit1.getText().toString().equalsIgnoreCase("")
-                        && !edit3.getText().toString().equalsIgnoreCase("")
-                        && !edit5.getText().toString().equalsIgnoreCase("")
-                        && !edit6.getText().toString().equalsIgnoreCase("")
-                        && !edit7.getText().toString().equalsIgnoreCase("")) {
+                // Every field must hold a number. Blank or partial input such as "." shows the
+                // "enter all values" toast, and no value is parsed.
+                if (validateNumeric(edit1.getText().toString())
+                        && validateNumeric(edit3.getText().toString())
+                        && validateNumeric(edit5.getText().toString())
+                        && validateNumeric(edit6.getText().toString())
+                        && validateNumeric(edit7.getText().toString())) {
                     isValidate = true;
                 }
 
@@ -836,7 +839,7 @@ public class CalculatorActivity extends AppCompatActivity {
         tv1 = (TextView) childView.findViewById(R.id.textView);
         // One decimal, always rounded up. For example, 7 bar g * 14.5038 = 101.5266 and formats as
         // "101.6". Used only for the bar-to-psi actual pressure below.
-        df4 = new DecimalFormat("#.#");
+        df4 = new DecimalFormat("#.#", new DecimalFormatSymbols(Locale.US));
         df4.setRoundingMode(RoundingMode.CEILING);
         ViewGroup VG1 = (ViewGroup) childView.findViewById(R.id.llFields);
         overrideFonts(this, VG1);
@@ -1386,7 +1389,7 @@ public class CalculatorActivity extends AppCompatActivity {
 
         // With "#.##" a value has at most two decimals and no trailing zeros, so 2.5 prints as
         // "2.5" and 2.118 prints as "2.12".
-        df = new DecimalFormat("#.##");
+        df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 
         acfmResultSpin = (Spinner) childView.findViewById(R.id.spinAcfmResult);
 
@@ -1931,15 +1934,15 @@ public class CalculatorActivity extends AppCompatActivity {
 
                 if(isValidate){
                     pdAdditionalLength = 0;
-                    pd1 = pdBendEdt1.getText().toString().trim();
-                    pd2 = pdBendEdt2.getText().toString().trim();
-                    pd3 = pdBendEdt3.getText().toString().trim();
-                    pd4 = pdBendEdt4.getText().toString().trim();
-                    pd5 = pdBendEdt5.getText().toString().trim();
-                    pd6 = pdBendEdt6.getText().toString().trim();
-                    pd7 = pdBendEdt7.getText().toString().trim();
-                    pd8 = pdBendEdt8.getText().toString().trim();
-                    pd9 = pdBendEdt9.getText().toString().trim();
+                    pd1 = bendQty(pdBendEdt1);
+                    pd2 = bendQty(pdBendEdt2);
+                    pd3 = bendQty(pdBendEdt3);
+                    pd4 = bendQty(pdBendEdt4);
+                    pd5 = bendQty(pdBendEdt5);
+                    pd6 = bendQty(pdBendEdt6);
+                    pd7 = bendQty(pdBendEdt7);
+                    pd8 = bendQty(pdBendEdt8);
+                    pd9 = bendQty(pdBendEdt9);
 
                     double tempLength;
                     // The added length is the sum of count × factor over the nine fittings.
@@ -3280,15 +3283,14 @@ public class CalculatorActivity extends AppCompatActivity {
 
                 isValidate = false;
 
-                // Only the unit rate is parsed here. Hours and motor cost are only checked for
-                // being non-empty, so text that is not a number reaches Double.valueOf below and
-                // throws.
+                // The unit rate, hours and motor cost must each parse as a number before any of
+                // them reaches Double.valueOf below.
                 if(!mrUnitRate.getText().toString().equalsIgnoreCase("")){
                     mrUnitRateValue = mrUnitRate.getText().toString().trim();
                     if(validateNumeric(mrUnitRateValue)){
 
-                        if(!mrDayHours.getText().toString().equalsIgnoreCase("") &&
-                                !mrMotorCost.getText().toString().equalsIgnoreCase("")){
+                        if(validateNumeric(mrDayHours.getText().toString()) &&
+                                validateNumeric(mrMotorCost.getText().toString())){
 
                             mrMotorCostValue = mrMotorCost.getText().toString().trim();
                             mrDayHoursValue = mrDayHours.getText().toString().trim();
@@ -3298,8 +3300,8 @@ public class CalculatorActivity extends AppCompatActivity {
                     }
                 }
 
-                // A calculation runs only when all three fields are filled and the unit rate
-                // parses as a number; otherwise a toast asks for all values.
+                // A calculation runs only when all three fields parse as numbers; otherwise a
+                // toast asks for all values.
                 if(isValidate){
                     // Annual savings = |mrPD × rate × hours × 365|. For example, mrPD 1.5, rate 8
                     // and 10 hours give 43800. The int copy keeps the sign and truncates toward
@@ -3334,6 +3336,12 @@ public class CalculatorActivity extends AppCompatActivity {
         });
     }
 
+    /** A fitting count; an empty field counts none of that fitting. */
+    private String bendQty(EditText edit) {
+        String qty = edit.getText().toString().trim();
+        return qty.equals("") ? "0" : qty;
+    }
+
     /**
      * Accepts anything Double.parseDouble accepts, including "NaN", "Infinity", exponents and
      * surrounding whitespace. A null string throws NullPointerException, which is not caught here.
@@ -3357,7 +3365,7 @@ public class CalculatorActivity extends AppCompatActivity {
      * 2/3 is the existing motor and 4/5 the new one, chosen by pole count and convert mode.
      */
     private String[] getEfficiency(String model, String Pole, String voltage, String convert) {
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
         // FLOOR with "#.##" truncates to two decimals rather than rounding, e.g. 7.5 × 1.15 =
         // 8.625 is shown as 8.62.
         df.setRoundingMode(RoundingMode.FLOOR);

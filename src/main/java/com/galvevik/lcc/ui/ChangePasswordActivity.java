@@ -351,8 +351,10 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                 animationView.setVisibility(View.GONE);
             }
             // onPostExecute runs on the main thread. Posting the result through the handler shows
-            // the result dialog on that thread.
-            pwupdateHandler.sendEmptyMessage(result);
+            // the result dialog on that thread, unless back has already finished this screen.
+            if (!isFinishing()) {
+                pwupdateHandler.sendEmptyMessage(result);
+            }
         }
     }
 

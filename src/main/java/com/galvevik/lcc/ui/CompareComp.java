@@ -163,8 +163,8 @@ public class CompareComp extends AppCompatActivity implements View.OnClickListen
 
                 // Each US check-box listener keeps compCheckBoxCount in step with the number of
                 // ticked boxes and refuses a third tick. setChecked(false) inside this listener
-                // runs the same listener again with isChecked false before the next line runs. Any
-                // change to the counting has to allow for that re-entry.
+                // does not run the listener again (CompoundButton skips a nested broadcast), so the
+                // refused tick is taken back by the decrement after it.
                 kaserChk.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         try {
@@ -1093,9 +1093,10 @@ public class CompareComp extends AppCompatActivity implements View.OnClickListen
                             // getString turns a numeric 200 into "200", so this matches whether
                             // the server sends the status as a number or a string.
                             if (comparisonReportWholeJsonObj.getString("status_code").equals("200")) {
-                                // A fresh list is created for each successful response, so rows
-                                // never carry over from an earlier fetch.
+                                // A fresh list and cleared flags for each successful response, so
+                                // rows and competitors never carry over from an earlier fetch.
                                 comparisonReportDTOArrayList = new ArrayList<ComparisonReportDTO>();
+                                hasComp = hasElgi = hasCompA = hasCompK = hasCompB = hasCompI = hasCompF = hasCompG = hasCompC = hasCompS = hasCompSP = hasCompQ = hasCompKS = false;
                                 lccComparisonArr = comparisonReportWholeJsonObj.getJSONArray("lcc_comparision");
 
                                 for (int report = 0; report < lccComparisonArr.length(); report++) {
@@ -1149,10 +1150,10 @@ public class CompareComp extends AppCompatActivity implements View.OnClickListen
                                     // report order follows the response order.
                                     comparisonReportDTO.setReportPosition(report);
 
-                                    // This flag is only ever set here and in the two reset blocks
-                                    // of nextActivity. If no row in the response matches this
-                                    // make, nextActivity shows the no_elgi dialog and stays on
-                                    // this screen.
+                                    // This flag is only ever set here, and cleared above and in the
+                                    // two reset blocks of nextActivity. If no row in the response
+                                    // matches this make, nextActivity shows the no_elgi dialog and
+                                    // stays on this screen.
                                     if (!hasElgi && comparisonSingleJsonObj.optString("make").equalsIgnoreCase("Elgi")) {
                                         hasElgi = true;
                                     }

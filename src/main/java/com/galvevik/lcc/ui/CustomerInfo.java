@@ -189,7 +189,9 @@ public class CustomerInfo extends AppCompatActivity implements View.OnClickListe
             productInfoBundle.putString("customer_phone", edtPhone.getText().toString());
         }
         Intent myIntent = new Intent(this, CustomerReq.class);
-        myIntent.putExtras(productInfoBundle);
+        if (productInfoBundle != null) {
+            myIntent.putExtras(productInfoBundle);
+        }
         startActivity(myIntent);
     }
 
@@ -247,7 +249,7 @@ public class CustomerInfo extends AppCompatActivity implements View.OnClickListe
     public boolean emailValidator(String email) {
         Pattern pattern;
         Matcher matcher;
-        String EMAIL_PATTERN = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+        String EMAIL_PATTERN = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
         pattern = Pattern.compile(EMAIL_PATTERN);
         matcher = pattern.matcher(email);
         return matcher.matches();
@@ -255,12 +257,13 @@ public class CustomerInfo extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Accepts five digits with an optional "-" and four digits, for example "62704" or
-     * "62704-1234". The same rule applies whatever the saved country is; only the hint changes.
+     * "62704-1234". Outside the US six digits, for example "560001", are accepted as well.
      */
     public boolean zipcodeValidator(String zip) {
         Pattern pattern;
         Matcher matcher;
-        String EMAIL_PATTERN = "^[0-9]{5}(?:-[0-9]{4})?$";
+        String EMAIL_PATTERN = userCountry.equalsIgnoreCase("US") ? "^[0-9]{5}(?:-[0-9]{4})?$"
+                : "^(?:[0-9]{5}(?:-[0-9]{4})?|[0-9]{6})$";
         pattern = Pattern.compile(EMAIL_PATTERN);
         matcher = pattern.matcher(zip);
         return matcher.matches();

@@ -53,7 +53,7 @@ public class CustomerReq extends AppCompatActivity implements View.OnClickListen
 
 	// declarations and definitions
 	private TextView powerRateTxt, customerInfoHeadTxt, operatingPressureTxt;
-	private List<EditText> flowEdtLst, annualEdtLst;
+	private List<EditText> flowEdtLst = new ArrayList<EditText>(), annualEdtLst = new ArrayList<EditText>();
 	private EditText edtPowerRateTxt, edtFlowOneTxt, edtAnnualUsageOneTxt,
 			edtFlowTwoTxt, edtAnnualUsageTwoTxt, edtFlowThreeTxt,
 			edtAnnualUsageThreeTxt, edtFlowFourTxt, edtAnnualUsageFourTxt;
@@ -164,6 +164,7 @@ public class CustomerReq extends AppCompatActivity implements View.OnClickListen
 			Button addAccessoryBtn = (Button) findViewById(R.id.btn_add_flow);
 			addAccessoryBtn.setTypeface(verdanaNormalType);
 			addAccessoryBtn.setText("ADD FLOW");
+			addAccessoryBtn.setOnClickListener(this);
 
 			Button resetBtn = (Button) findViewById(R.id.btn_reset);
 			resetBtn.setTypeface(verdanaNormalType);

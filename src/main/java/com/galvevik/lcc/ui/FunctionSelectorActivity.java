@@ -464,15 +464,18 @@ public class FunctionSelectorActivity extends AppCompatActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        // Sync the toggle state after onRestoreInstanceState has occurred.
-        toggle.syncState();
+        // Sync the toggle state after onRestoreInstanceState has occurred. The toggle is null
+        // when onCreate stopped before the drawer was built.
+        if (toggle != null)
+            toggle.syncState();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        toggle.onConfigurationChanged(newConfig);
+        if (toggle != null)
+            toggle.onConfigurationChanged(newConfig);
     }
 
     private static String getSystemProperty(String name) throws Exception {

@@ -10,6 +10,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextWatcher;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -26,6 +27,10 @@ import com.galvevik.lcc.R;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen of up to six linked fields for one quantity at a time. Typing in one field fills in the
@@ -67,6 +72,8 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
     private ClipData clip;
 
     private DecimalFormat df;
+    /** The watchers of the quantity shown, taken off again when another one is set up. */
+    private final List<Pair<EditText, TextWatcher>> watchers = new ArrayList<Pair<EditText, TextWatcher>>();
 
     private Typeface verdanaNormalType, verdanaBoldType;
 
@@ -94,12 +101,12 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
         headertxt.setText("Unit Converter");
         headertxt.setTypeface(verdanaBoldType);
 
-        // "#.##" prints at most two decimals, drops trailing zeros and adds no grouping, e.g.
-        // 1000.0 prints "1000" and 2.5 prints "2.5".
-        df = new DecimalFormat("#.##");
-        // CEILING rounds toward positive infinity at the second decimal: 14.5038 shows "14.51",
-        // and -17.7777 shows "-17.77".
-        df.setRoundingMode(RoundingMode.CEILING);
+        // "#.##" prints at most two decimals with a "." in every locale, drops trailing zeros and
+        // adds no grouping, e.g. 1000.0 prints "1000" and 2.5 prints "2.5".
+        df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
+        // HALF_UP rounds to the nearest hundredth: 14.5038 shows "14.5", 110.00000000000001 shows
+        // "110", and -17.7777 shows "-17.78".
+        df.setRoundingMode(RoundingMode.HALF_UP);
 
         edit1 = (EditText) findViewById(R.id.edt_1);
         edit2 = (EditText) findViewById(R.id.edt_2);
@@ -174,7 +181,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
         });
 
         // Copies edit1 to the clipboard after passing it through df, so the copied text has the
-        // same two-decimal ceiling rounding as the shown values; "12.3456" copies as "12.35".
+        // same two-decimal rounding as the shown values; "12.3456" copies as "12.35".
         img1.setOnClickListener(new View.OnClickListener()
         {
 
@@ -186,9 +193,10 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                 if (str.length()!= 0)
                 {
                     String newStr = String.valueOf(str.charAt(0));
-                    // A lone "-" or "." would make Double.valueOf throw NumberFormatException, so
-                    // that single character is refused; longer text goes straight to the parse.
-                    if(str.length() == 1)
+                    // A lone "-" or "." or a "-." would make Double.valueOf throw
+                    // NumberFormatException, so such text is refused; other text goes straight to
+                    // the parse.
+                    if(str.length() == 1 || str.equals("-."))
                     {
                         // The single "|" evaluates both comparisons; on booleans the result equals
                         // that of "||".
@@ -227,7 +235,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
         });
 
 
-        // Same rules as the edit1 copy handler: empty gives a toast, a lone "-" or "." is refused,
+        // Same rules as the edit1 copy handler: empty gives a toast, a lone "-" or "." or a "-." is refused,
         // anything else is parsed, rounded through df and copied.
         img2.setOnClickListener(new View.OnClickListener() {
 
@@ -235,7 +243,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
             public void onClick(View v) {
                 String str = edit2.getText().toString();
                 if (str.length()!=0) {
-                    if(str.length()== 1)
+                    if(str.length() == 1 || str.equals("-."))
                     {
                         String newStr=String.valueOf(str.charAt(0));
                         if(newStr.equalsIgnoreCase("-")|newStr.equalsIgnoreCase("."))
@@ -278,7 +286,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                 String str = edit3.getText().toString();
                 if (str.length()!=0)
                 {
-                    if(str.length()== 1)
+                    if(str.length() == 1 || str.equals("-."))
                     {
                         String newStr=String.valueOf(str.charAt(0));
                         if(newStr.equalsIgnoreCase("-")|newStr.equalsIgnoreCase("."))
@@ -321,7 +329,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                 String str = edit4.getText().toString();
                 if (str.length()!=0)
                 {
-                    if(str.length()== 1)
+                    if(str.length() == 1 || str.equals("-."))
                     {
                         String newStr=String.valueOf(str.charAt(0));
                         if(newStr.equalsIgnoreCase("-")|newStr.equalsIgnoreCase("."))
@@ -364,7 +372,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                 String str = edit5.getText().toString();
                 if (str.length()!=0)
                 {
-                    if(str.length()== 1)
+                    if(str.length() == 1 || str.equals("-."))
                     {
                         String newStr=String.valueOf(str.charAt(0));
                         if(newStr.equalsIgnoreCase("-")|newStr.equalsIgnoreCase("."))
@@ -407,7 +415,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                 String str = edit6.getText().toString();
                 if (str.length()!=0)
                 {
-                    if(str.length()== 1)
+                    if(str.length() == 1 || str.equals("-."))
                     {
                         String newStr=String.valueOf(str.charAt(0));
                         if(newStr.equalsIgnoreCase("-")|newStr.equalsIgnoreCase("."))
@@ -727,7 +735,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
         // The reset label stays grey until a value has been converted.
         tvReset.setTextColor(getResources().getColor(R.color.elgi_grey_background));
 
-        edit1.addTextChangedListener(new TextWatcher()
+        watch(edit1, new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -770,8 +778,8 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             // "0.5", giving 0.5, and "12" becomes "012", giving 12.0.
                             String s1="0"+s.toString();
                             PR1 = Double.valueOf(s1.toString());
-                            // Example: 2 bar gives 29.0076 psi ("29.01"), 1.973846 atm ("1.98"),
-                            // 2000 m bar, 200 kPa and 1500.124 torr ("1500.13").
+                            // Example: 2 bar gives 29.0076 psi ("29.01"), 1.973846 atm ("1.97"),
+                            // 2000 m bar, 200 kPa and 1500.124 torr ("1500.12").
                             PR2 = (PR1 * 14.5038);
                             PR3 = (PR1 * 0.986923);
                             PR4 = (PR1 * 1000);
@@ -779,7 +787,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             PR6 = (PR1 * 750.062);
 
                             PR2 = (PR1 * 14.5038);
-                            // Each field shows the df form of its value, rounded up to two
+                            // Each field shows the df form of its value, rounded to two
                             // decimals.
                             edit2.setText(String.valueOf(df.format(PR2)));
                             edit3.setText(String.valueOf(df.format(PR3)));
@@ -794,7 +802,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
             }
         });
 
-        edit2.addTextChangedListener(new TextWatcher()
+        watch(edit2, new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -827,7 +835,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             String s1="0"+s.toString();
                             PR2 = Double.valueOf(s1.toString());
                             // Source is psi. 10 psi gives 0.68947448 bar ("0.69"), 689.4744825 m
-                            // bar ("689.48") and 68.94744825 kPa ("68.95").
+                            // bar ("689.47") and 68.94744825 kPa ("68.95").
                             PR1 = (PR2 * 0.068947448);
                             PR3 = (PR2 * 0.068045822);
                             PR4 = (PR2 * 68.94744825);
@@ -846,7 +854,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
             }
         });
 
-        edit3.addTextChangedListener(new TextWatcher()
+        watch(edit3, new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -878,8 +886,8 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         {
                             String s1="0"+s.toString();
                             PR3 = Double.valueOf(s1.toString());
-                            // Source is atm. 1 atm gives 1.013250274 bar ("1.02"), 14.69597932 psi
-                            // ("14.7") and 760.0005269 torr ("760.01").
+                            // Source is atm. 1 atm gives 1.013250274 bar ("1.01"), 14.69597932 psi
+                            // ("14.7") and 760.0005269 torr ("760").
                             PR1 = (PR3 * 1.013250274);
                             PR2 = (PR3 * 14.69597932);
                             PR4 = (PR3 * 1013.250274);
@@ -898,7 +906,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
             }
         });
 
-        edit4.addTextChangedListener(new TextWatcher()
+        watch(edit4, new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -931,7 +939,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             String s1="0"+s.toString();
                             PR4 = Double.valueOf(s1.toString());
                             // Source is m bar; every factor is the bar factor divided by 1000. 500
-                            // m bar gives 7.2519 psi ("7.26").
+                            // m bar gives 7.2519 psi ("7.25").
                             PR1 = (PR4 * 0.001);
                             PR2 = (PR4 * 0.0145038);
                             PR3 = (PR4 * 0.000986923);
@@ -950,7 +958,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
             }
         });
 
-        edit5.addTextChangedListener(new TextWatcher()
+        watch(edit5, new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -983,7 +991,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             String s1="0"+s.toString();
                             PR5 = Double.valueOf(s1.toString());
                             // Source is kPa; every factor is the bar factor divided by 100. 100
-                            // kPa gives 14.5038 psi ("14.51").
+                            // kPa gives 14.5038 psi ("14.5").
                             PR1 = (PR5 * 0.01);
                             PR2 = (PR5 * 0.145038);
                             PR3 = (PR5 * 0.00986923);
@@ -1002,7 +1010,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
             }
         });
 
-        edit6.addTextChangedListener(new TextWatcher()
+        watch(edit6, new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1034,7 +1042,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         {
                             String s1="0"+s.toString();
                             PR6 = Double.valueOf(s1.toString());
-                            // Source is torr. 760 torr gives 0.99999964 atm, which rounds up to
+                            // Source is torr. 760 torr gives 0.99999964 atm, which rounds to
                             // "1".
                             PR1 = (PR6 * 0.001333223);
                             PR2 = (PR6 * 0.019336801);
@@ -1062,7 +1070,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
         paramName = "Flow";
         setFlowHints();
         tvReset.setTextColor(getResources().getColor(R.color.elgi_grey_background));
-        edit1.addTextChangedListener(new TextWatcher()
+        watch(edit1, new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1094,8 +1102,8 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             String s1="0"+s.toString();
                             FL1 = Double.valueOf(s1.toString());
                             // 1 m3/min gives 35.3147 ft3/min ("35.32"), 1000.000942 l/min
-                            // ("1000.01") and 16.6666667 l/sec ("16.67"). The ceiling rounding
-                            // turns the small excess over 1000 into a visible ".01".
+                            // ("1000") and 16.6666667 l/sec ("16.67"). Rounding to the nearest
+                            // hundredth hides the small excess over 1000.
                             FL2 = (FL1 * 35.3147);
                             FL3 = (FL1 * 1000.000942);
                             FL4 = (FL1 * 16.6666667);
@@ -1110,7 +1118,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
             }
         });
 
-        edit2.addTextChangedListener(new TextWatcher()
+        watch(edit2, new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1141,7 +1149,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             String s1="0"+s.toString();
                             FL2 = Double.valueOf(s1.toString());
                             // 100 ft3/min gives 2.831682 m3/min ("2.84"), 2831.684658 l/min
-                            // ("2831.69") and 47.1946999 l/sec ("47.2").
+                            // ("2831.68") and 47.1946999 l/sec ("47.19").
                             FL1 = (FL2 * 0.02831682);
                             FL3 = (FL2 * 28.31684658);
                             FL4 = (FL2 * 0.471946999);
@@ -1156,7 +1164,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
             }
         });
 
-        edit3.addTextChangedListener(new TextWatcher()
+        watch(edit3, new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1202,7 +1210,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
             }
         });
 
-        edit4.addTextChangedListener(new TextWatcher()
+        watch(edit4, new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1233,7 +1241,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             String s1="0"+s.toString();
                             FL4 = Double.valueOf(s1.toString());
                             // 1 l/sec gives 2.118881996 ft3/min ("2.12") and 60.0000564 l/min
-                            // ("60.01").
+                            // ("60").
                             FL1 = (FL4 * 0.06);
                             FL2 = (FL4 * 2.118881996);
                             FL3 = (FL4 * 60.0000564);
@@ -1256,7 +1264,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
         paramName = "Volume";
         setVolumeHints();
         tvReset.setTextColor(getResources().getColor(R.color.elgi_grey_background));
-        edit1.addTextChangedListener(new TextWatcher()
+        watch(edit1, new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1289,8 +1297,8 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             String s1="0"+s.toString();
                             VO1 = Double.valueOf(s1.toString());
                             // The first two factors match the flow ones. 1 m3 gives 35.3147 ft3
-                            // ("35.32"), 1000.000942 lit ("1000.01") and 264.172 gallons us
-                            // ("264.18").
+                            // ("35.32"), 1000.000942 lit ("1000") and 264.172 gallons us
+                            // ("264.17").
                             VO2 = (VO1 * 35.3147);
                             VO3 = (VO1 * 1000.000942);
                             VO4 = (VO1 * 264.172);
@@ -1307,7 +1315,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
             }
         });
 
-        edit2.addTextChangedListener(new TextWatcher()
+        watch(edit2, new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1338,7 +1346,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         {
                             String s1="0"+s.toString();
                             VO2 = Double.valueOf(s1.toString());
-                            // 1 ft3 gives 7.480510949 gallons us ("7.49") and 6.228850875 gallons
+                            // 1 ft3 gives 7.480510949 gallons us ("7.48") and 6.228850875 gallons
                             // uk ("6.23").
                             VO1 = (VO2 * 0.02831682);
                             VO3 = (VO2 * 28.31684658);
@@ -1356,7 +1364,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
             }
         });
 
-        edit3.addTextChangedListener(new TextWatcher()
+        watch(edit3, new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1387,7 +1395,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         {
                             String s1="0"+s.toString();
                             VO3 = Double.valueOf(s1.toString());
-                            // 10 lit gives 2.64171751 gallons us ("2.65") and 2.19969793 gallons
+                            // 10 lit gives 2.64171751 gallons us ("2.64") and 2.19969793 gallons
                             // uk ("2.2").
                             VO1 = (VO3 * 0.000999999);
                             VO2 = (VO3 * 0.035314667);
@@ -1405,7 +1413,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
             }
         });
 
-        edit4.addTextChangedListener(new TextWatcher()
+        watch(edit4, new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1437,7 +1445,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             String s1="0"+s.toString();
                             VO4 = Double.valueOf(s1.toString());
                             // 1 gallon us gives 3.7854161 lit ("3.79") and 0.832677195 gallons uk
-                            // ("0.84").
+                            // ("0.83").
                             VO1 = (VO4 * 0.003785413);
                             VO2 = (VO4 * 0.133680708);
                             VO3 = (VO4 * 3.7854161);
@@ -1454,7 +1462,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
             }
         });
 
-        edit5.addTextChangedListener(new TextWatcher()
+        watch(edit5, new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1486,7 +1494,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             String s1="0"+s.toString();
                             VO5 = Double.valueOf(s1.toString());
                             // 1 gallon uk gives 4.546078747 lit ("4.55") and 1.200945583 gallons
-                            // us ("1.21").
+                            // us ("1.2").
                             VO1 = (VO5 * 0.004546074);
                             VO2 = (VO5 * 0.160543256);
                             VO3 = (VO5 * 4.546078747);
@@ -1512,7 +1520,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
         paramName = "Temperature";
         setTemperatureHints();
         tvReset.setTextColor(getResources().getColor(R.color.elgi_grey_background));
-        edit1.addTextChangedListener(new TextWatcher()
+        watch(edit1, new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1536,12 +1544,11 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                     }
                     else
                     {
-                        String newStr=String.valueOf(s.charAt(0));
-                        if (!newStr.equalsIgnoreCase("-"))
+                        // Celsius can be negative: only a lone "-" waits for more input. The "0"
+                        // after any minus lets ".5" and "-.5" parse; -40 °C gives -40 °F.
+                        if (!s.toString().equals("-"))
                         {
-                            // Because of the minus check, 0 °C is the lowest Celsius value that
-                            // converts: 32 °F and 273.15 K.
-                            String s1="0"+s.toString();
+                            String s1=s.toString().replaceFirst("^-?", "$00");
                             XI = Double.valueOf(s1.toString());
                             // 100 °C gives 212 °F and 373.15 K.
                             YI = XI * 9.0 / 5.0 + 32;
@@ -1556,7 +1563,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
             }
         });
 
-        edit2.addTextChangedListener(new TextWatcher()
+        watch(edit2, new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1580,10 +1587,10 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                     }
                     else
                     {
-                        String newStr=String.valueOf(s.charAt(0));
-                        if (!newStr.equalsIgnoreCase("-"))
+                        // Fahrenheit can be negative too, as in the Celsius watcher.
+                        if (!s.toString().equals("-"))
                         {
-                            String s1="0"+s.toString();
+                            String s1=s.toString().replaceFirst("^-?", "$00");
                             XI = Double.valueOf(s1.toString());
                             // This local YI holds the Celsius result; the YI field is not written
                             // by this watcher. 212 °F gives 100 °C and 373.15 K; 0 °F gives
@@ -1600,7 +1607,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
             }
         });
 
-        edit3.addTextChangedListener(new TextWatcher()
+        watch(edit3, new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1650,7 +1657,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
         paramName = "Power";
         setPowerHints();
         tvReset.setTextColor(getResources().getColor(R.color.elgi_grey_background));
-        edit1.addTextChangedListener(new TextWatcher()
+        watch(edit1, new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1679,7 +1686,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         {
                             String s1="0"+s.toString();
                             P1 = Double.valueOf(s1.toString());
-                            // 10 kW gives 13.4102 hp ("13.42").
+                            // 10 kW gives 13.4102 hp ("13.41").
                             P2 = (P1 * 1.34102);
 
                             edit2.setText(String.valueOf(df.format(P2)));
@@ -1690,7 +1697,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
             }
         });
 
-        edit2.addTextChangedListener(new TextWatcher()
+        watch(edit2, new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1739,7 +1746,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
         paramName = "Length";
         setLengthHints();
         tvReset.setTextColor(getResources().getColor(R.color.elgi_grey_background));
-        edit1.addTextChangedListener(new TextWatcher()
+        watch(edit1, new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1769,7 +1776,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         {
                             String s1="0"+s.toString();
                             LE1 = Double.valueOf(s1.toString());
-                            // 1 m gives 39.370079 in ("39.38") and 3.28084 ft ("3.29").
+                            // 1 m gives 39.370079 in ("39.37") and 3.28084 ft ("3.28").
                             LE2 = (LE1 * 39.370079);
                             LE3 = (LE1 * 3.28084);
 
@@ -1782,7 +1789,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
             }
         });
 
-        edit2.addTextChangedListener(new TextWatcher()
+        watch(edit2, new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1811,7 +1818,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         {
                             String s1="0"+s.toString();
                             LE2 = Double.valueOf(s1.toString());
-                            // 12 in gives 0.3048 m ("0.31") and 0.999999492 ft, shown as "1".
+                            // 12 in gives 0.3048 m ("0.3") and 0.999999492 ft, shown as "1".
                             LE1= (LE2 * 0.0254);
                             LE3 = (LE2 * 0.083333291);
 
@@ -1824,7 +1831,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
             }
         });
 
-        edit3.addTextChangedListener(new TextWatcher()
+        watch(edit3, new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1853,7 +1860,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         {
                             String s1="0"+s.toString();
                             LE3 = Double.valueOf(s1.toString());
-                            // 1 ft gives 0.30479999 m ("0.31") and 12.0000061 in ("12.01").
+                            // 1 ft gives 0.30479999 m ("0.3") and 12.0000061 in ("12").
                             LE1 = (LE3 * 0.30479999);
                             LE2 = (LE3 * 12.0000061);
 
@@ -1874,7 +1881,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
         tvReset.setTextColor(getResources().getColor(R.color.elgi_grey_background));
         paramName = "Weight";
         setWeightHints();
-        edit1.addTextChangedListener(new TextWatcher()
+        watch(edit1, new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1915,7 +1922,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
             }
         });
 
-        edit2.addTextChangedListener(new TextWatcher()
+        watch(edit2, new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -2035,10 +2042,21 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
         tv6.setText("");
     }
 
+    /** Adds the watcher to the field and keeps it, so that unsetHints can take it off. */
+    private void watch(EditText edit, TextWatcher watcher) {
+        edit.addTextChangedListener(watcher);
+        watchers.add(Pair.create(edit, watcher));
+    }
+
     /**
-     * Blanks all six labels; each set...Hints method fills them again.
+     * Blanks all six labels; each set...Hints method fills them again. It also takes off the
+     * watchers of the quantity shown so far, since each convert method adds its own.
      */
     private void unsetHints(){
+        for (Pair<EditText, TextWatcher> watched : watchers) {
+            watched.first.removeTextChangedListener(watched.second);
+        }
+        watchers.clear();
         tv1.setText("");
         tv2.setText("");
         tv3.setText("");
@@ -2048,8 +2066,8 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
     }
 
     /**
-     * Empties all six fields, visible or not. The watchers react only to the focused field, so on
-     * reset only the field that has focus reacts to being emptied.
+     * Empties all six fields, visible or not. On reset it runs after unsetHints, so no watcher
+     * reacts.
      */
     private void clearValues(){
         edit1.setText("");

@@ -894,6 +894,30 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
                         }
                     }
                 });
+                chk_one_bd_coolers1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        try {
+                            String selectedCostAmount = comparisonReportDTOArrayList.get(comparisonReportSelOne).getBreakdown_parts_coolers();
+                            updateTotalAmountValue(selectedCostAmount, comparisonReportSelOne, totalCostOneTxt, isChecked);
+                            updateTotalMaintenanceValue(selectedCostAmount, comparisonReportSelOne, isChecked);
+                        } catch (Exception e) {
+
+                        }
+                    }
+                });
+                chk_one_bd_controllers1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        try {
+                            String selectedCostAmount = comparisonReportDTOArrayList.get(comparisonReportSelOne).getBreakdown_parts_controllers();
+                            updateTotalAmountValue(selectedCostAmount, comparisonReportSelOne, totalCostOneTxt, isChecked);
+                            updateTotalMaintenanceValue(selectedCostAmount, comparisonReportSelOne, isChecked);
+                        } catch (Exception e) {
+
+                        }
+                    }
+                });
 
 
 
@@ -1247,23 +1271,21 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
             edt_two_auto_drain.setText(AutoDrainCost2);
             edt_two_air_receiver.setText(AirReceiverCost2);
             edt_two_filter.setText(FilterCost2);
-            two_total_power_cost_value_txt.setText(comparisonReportDTO.getLifecycle_power_cost());
-            two_air_filter_element_value_txt.setText(comparisonReportDTO.getConsu_cost_airfilter());
-            two_pre_filter_element_value_txt.setText(comparisonReportDTO.getConsu_cost_prefilter());
-            two_oil_filter_element_value_txt.setText(comparisonReportDTO.getConsu_cost_oilfilter());
-            two_air_oil_filter_element_value_txt.setText(comparisonReportDTO.getConsu_cost_airoilseparator());
-            two_oil_value_txt.setText(comparisonReportDTO.getConsu_cost_oil());
-            two_valve_kits_value_txt.setText(comparisonReportDTO.getMainte_part_valvekits());
-            two_air_refurbishments_value_txt.setText(comparisonReportDTO.getHard_parts_airendreconditioning());
-            two_motor_refurbishement_value_txt.setText(comparisonReportDTO.getHard_parts_motorreconditioning());
-            two_drive_coupling_value_txt.setText(comparisonReportDTO.getHard_parts_drivecoupling());
-            // Coolers and controllers are filled from the breakdown parts of the same report as
-            // the consumables above.
-            bd_coolers2_value.setText(comparisonReportDTO.getBreakdown_parts_coolers());
-            bd_controllers2_value.setText(comparisonReportDTO.getBreakdown_parts_controllers());
-
-
             if (comparisonReportDTO != null) {
+                two_total_power_cost_value_txt.setText(comparisonReportDTO.getLifecycle_power_cost());
+                two_air_filter_element_value_txt.setText(comparisonReportDTO.getConsu_cost_airfilter());
+                two_pre_filter_element_value_txt.setText(comparisonReportDTO.getConsu_cost_prefilter());
+                two_oil_filter_element_value_txt.setText(comparisonReportDTO.getConsu_cost_oilfilter());
+                two_air_oil_filter_element_value_txt.setText(comparisonReportDTO.getConsu_cost_airoilseparator());
+                two_oil_value_txt.setText(comparisonReportDTO.getConsu_cost_oil());
+                two_valve_kits_value_txt.setText(comparisonReportDTO.getMainte_part_valvekits());
+                two_air_refurbishments_value_txt.setText(comparisonReportDTO.getHard_parts_airendreconditioning());
+                two_motor_refurbishement_value_txt.setText(comparisonReportDTO.getHard_parts_motorreconditioning());
+                two_drive_coupling_value_txt.setText(comparisonReportDTO.getHard_parts_drivecoupling());
+                // Coolers and controllers are filled from the breakdown parts of the same report as
+                // the consumables above.
+                bd_coolers2_value.setText(comparisonReportDTO.getBreakdown_parts_coolers());
+                bd_controllers2_value.setText(comparisonReportDTO.getBreakdown_parts_controllers());
 
                 // The same trimmed field text is read on check and on uncheck. The field is locked
                 // while checked, so the amount passed when it is unchecked matches the amount
@@ -1537,6 +1559,40 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
                                 }
                             }
                         });
+
+                //breakdown coolers
+                chk_two_bd_coolers2
+                        .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+
+                            @Override
+                            public void onCheckedChanged(
+                                    CompoundButton buttonView,
+                                    boolean isChecked) {
+                                try {
+                                    String cost = comparisonReportDTOArrayList.get(comparisonReportSelTwo).getBreakdown_parts_coolers();
+                                    updateTotalAmountValue(cost, comparisonReportSelTwo, totalCostTwoTxt, isChecked);
+                                    updateTotalMaintenanceValue(cost, comparisonReportSelTwo, isChecked);
+                                } catch ( Exception ex ){
+                                }
+                            }
+                        });
+
+                //breakdown controllers
+                chk_two_bd_controllers2
+                        .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+
+                            @Override
+                            public void onCheckedChanged(
+                                    CompoundButton buttonView,
+                                    boolean isChecked) {
+                                try {
+                                    String cost = comparisonReportDTOArrayList.get(comparisonReportSelTwo).getBreakdown_parts_controllers();
+                                    updateTotalAmountValue(cost, comparisonReportSelTwo, totalCostTwoTxt, isChecked);
+                                    updateTotalMaintenanceValue(cost, comparisonReportSelTwo, isChecked);
+                                } catch ( Exception ex ){
+                                }
+                            }
+                        });
             }
 
         } catch (Exception ex) {
@@ -1786,23 +1842,22 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
             edt_three_air_receiver.setText(AirReceiverCost3);
             edt_three_filter.setText(FilterCost3);
 
-            // The amounts are shown from the row found at setup.
-            three_total_power_cost_value_txt.setText(comparisonReportDTO.getLifecycle_power_cost());
-            three_air_filter_element_value_txt.setText(comparisonReportDTO.getConsu_cost_airfilter());
-            three_pre_filter_element_value_txt.setText(comparisonReportDTO.getConsu_cost_prefilter());
-            three_oil_filter_element_value_txt.setText(comparisonReportDTO.getConsu_cost_oilfilter());
-            three_air_oil_filter_element_value_txt.setText(comparisonReportDTO.getConsu_cost_airoilseparator());
-            three_oil_value_txt.setText(comparisonReportDTO.getConsu_cost_oil());
-            three_valve_kits_value_txt.setText(comparisonReportDTO.getMainte_part_valvekits());
-            three_air_refurbishments_value_txt.setText(comparisonReportDTO.getHard_parts_airendreconditioning());
-            three_motor_refurbishement_value_txt.setText(comparisonReportDTO.getHard_parts_motorreconditioning());
-            three_drive_coupling_value_txt.setText(comparisonReportDTO.getHard_parts_drivecoupling());
-            bd_coolers3_value.setText(comparisonReportDTO.getBreakdown_parts_coolers());
-            bd_controllers3_value.setText(comparisonReportDTO.getBreakdown_parts_controllers());
-
-
             // Totals stay unwired when no row matched the initial selection.
             if (comparisonReportDTO != null) {
+                // The amounts are shown from the row found at setup.
+                three_total_power_cost_value_txt.setText(comparisonReportDTO.getLifecycle_power_cost());
+                three_air_filter_element_value_txt.setText(comparisonReportDTO.getConsu_cost_airfilter());
+                three_pre_filter_element_value_txt.setText(comparisonReportDTO.getConsu_cost_prefilter());
+                three_oil_filter_element_value_txt.setText(comparisonReportDTO.getConsu_cost_oilfilter());
+                three_air_oil_filter_element_value_txt.setText(comparisonReportDTO.getConsu_cost_airoilseparator());
+                three_oil_value_txt.setText(comparisonReportDTO.getConsu_cost_oil());
+                three_valve_kits_value_txt.setText(comparisonReportDTO.getMainte_part_valvekits());
+                three_air_refurbishments_value_txt.setText(comparisonReportDTO.getHard_parts_airendreconditioning());
+                three_motor_refurbishement_value_txt.setText(comparisonReportDTO.getHard_parts_motorreconditioning());
+                three_drive_coupling_value_txt.setText(comparisonReportDTO.getHard_parts_drivecoupling());
+                bd_coolers3_value.setText(comparisonReportDTO.getBreakdown_parts_coolers());
+                bd_controllers3_value.setText(comparisonReportDTO.getBreakdown_parts_controllers());
+
                 // The field is locked while checked, so the value passed on uncheck is the same
                 // one passed on check. If updateTotalAmountValue throws, the enabled state is left
                 // unchanged and the error is swallowed.
@@ -2053,6 +2108,32 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
                         }
                     }
                 });
+                chk_three_bd_coolers3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        try {
+                            String selectedCostAmount = comparisonReportDTOArrayList.get(comparisonReportSelThree).getBreakdown_parts_coolers();
+                            updateTotalAmountValue(selectedCostAmount,
+                                    comparisonReportSelThree, totalCostThreeTxt, isChecked);
+                            updateTotalMaintenanceValue(selectedCostAmount,
+                                    comparisonReportSelThree, isChecked);
+                        } catch (Exception e) {
+                        }
+                    }
+                });
+                chk_three_bd_controllers3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        try {
+                            String selectedCostAmount = comparisonReportDTOArrayList.get(comparisonReportSelThree).getBreakdown_parts_controllers();
+                            updateTotalAmountValue(selectedCostAmount,
+                                    comparisonReportSelThree, totalCostThreeTxt, isChecked);
+                            updateTotalMaintenanceValue(selectedCostAmount,
+                                    comparisonReportSelThree, isChecked);
+                        } catch (Exception e) {
+                        }
+                    }
+                });
 
             }
 
@@ -2129,8 +2210,8 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
      */
     private void updateRatedPressureOneSpin(String companyMakeStr) {
         String machineTypeSel = machineTypeOneSpin.getSelectedItem().toString().trim();
-        String[] machineTypeSelArr = machineRatedPressureArrayList.get(companyMakeStr)
-                .get(machineTypeSel).toArray(new String[0]);
+        List<String> machineTypeSelLst = machineRatedPressureArrayList.get(companyMakeStr).get(machineTypeSel);
+        String[] machineTypeSelArr = machineTypeSelLst != null ? machineTypeSelLst.toArray(new String[0]) : null;
         if (machineTypeSelArr != null && machineTypeSelArr.length > 0) {
             ArrayAdapter<String> machineTypeArrayAdapter = new ArrayAdapter<>(context, R.layout.spinner_layout_red, machineTypeSelArr);
             ratedPressureOneSpin.setAdapter(machineTypeArrayAdapter);
@@ -2139,8 +2220,8 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
 
     private void updateRatedPressureTwoSpin(String companyMakeStr) {
         String machineTypeSel = machineTypeTwoSpin.getSelectedItem().toString().trim();
-        String[] machineTypeSelArr = machineRatedPressureArrayList.get(companyMakeStr)
-                .get(machineTypeSel).toArray(new String[0]);
+        List<String> machineTypeSelLst = machineRatedPressureArrayList.get(companyMakeStr).get(machineTypeSel);
+        String[] machineTypeSelArr = machineTypeSelLst != null ? machineTypeSelLst.toArray(new String[0]) : null;
         if (machineTypeSelArr != null && machineTypeSelArr.length > 0) {
             ArrayAdapter<String> machineTypeArrayAdapter = new ArrayAdapter<>(context, R.layout.spinner_layout_red, machineTypeSelArr);
             ratedPressureTwoSpin.setAdapter(machineTypeArrayAdapter);
@@ -2149,8 +2230,8 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
 
     private void updateRatedPressureThreeSpin(String companyMakeStr) {
         String machineTypeSel = machineTypeThreeSpin.getSelectedItem().toString().trim();
-        String[] machineTypeSelArr = machineRatedPressureArrayList.get(companyMakeStr)
-                .get(machineTypeSel).toArray(new String[0]);
+        List<String> machineTypeSelLst = machineRatedPressureArrayList.get(companyMakeStr).get(machineTypeSel);
+        String[] machineTypeSelArr = machineTypeSelLst != null ? machineTypeSelLst.toArray(new String[0]) : null;
         if (machineTypeSelArr != null && machineTypeSelArr.length > 0) {
             ArrayAdapter<String> machineTypeArrayAdapter = new ArrayAdapter<>(context, R.layout.spinner_layout_red, machineTypeSelArr);
             ratedPressureThreeSpin.setAdapter(machineTypeArrayAdapter);
@@ -2684,6 +2765,9 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
 
             int hparts = HPmotorreconditionng + HPairendreconditioning + HPdrivecoupling + HPpipecouplingorgines;
             lcc_major_overhaul = String.valueOf(hparts);
+            comparisonReportDTOOne.setlifecycle_major_overhaul_cost(lcc_major_overhaul);
+            comparisonReportDTOOne.setlifecycle_minor_overhaul_cost(LCC_Minor);
+            comparisonReportDTOOne.setlifecyle_consumables_cost(lcc_consu_cost);
 
             // The stored total already holds the ticked prices and parts (updateTotalAmountValue
             // adds or subtracts each on its tick), so it is the total the report shows.
@@ -2827,6 +2911,9 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
             Two_hparts = Integer.valueOf(comparisonReportDTOTwo.getHard_parts_motorreconditioning()) + Integer.valueOf(comparisonReportDTOTwo.getHard_parts_airendreconditioning())
                     + Integer.valueOf(comparisonReportDTOTwo.getHard_parts_drivecoupling()) + Integer.valueOf(comparisonReportDTOTwo.getHard_parts_pipecouplingorgines());
             Two_LCC_Major_OH = String.valueOf(Two_hparts);
+            comparisonReportDTOTwo.setlifecycle_major_overhaul_cost(Two_LCC_Major_OH);
+            comparisonReportDTOTwo.setlifecycle_minor_overhaul_cost(Two_LCC_Minor_OH);
+            comparisonReportDTOTwo.setlifecyle_consumables_cost(Two_Addi_lcc_consu_cost);
 
             Float Two_LCC_COST = Float.valueOf(comparisonReportDTOTwo.getTotal_lcc_cost());
 
@@ -2971,8 +3058,8 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
                         + Integer.valueOf(comparisonReportDTOThree.getHard_parts_drivecoupling()) + Integer.valueOf(comparisonReportDTOThree.getHard_parts_pipecouplingorgines());
                 Three_LCC_Major_OH = String.valueOf(Three_hparts);
 
-                // Entry three alone has its consumables, minor and major overhaul sums written
-                // back in this method.
+                // As for entries one and two, the consumables, minor and major overhaul sums are
+                // written back on the entry.
                 comparisonReportDTOThree.setlifecycle_major_overhaul_cost(Three_LCC_Major_OH);
                 comparisonReportDTOThree.setlifecycle_minor_overhaul_cost(Three_LCC_Minor_OH);
                 comparisonReportDTOThree.setlifecyle_consumables_cost(Lcc_Three_Addi_lcc_consu_cost);

@@ -296,8 +296,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
         userCountry = usViewReportSharedPref.getString(
                 "country", "IND");
         int compSelectCount = usViewReportSharedPref.getInt("compCount", 0);
-        // Defaults to 1 when reportNo is absent. A value of 2 shows the third column here and lets
-        // every sync*CheckBoxs method touch it.
+        // Defaults to 1 when reportNo is absent. A value of 2 shows the third column here.
         Count = usViewReportSharedPref.getInt("reportNo", 1);
         usViewReportSharedPref.getString("competitor_name", "");
 
@@ -994,9 +993,12 @@ public class ViewReportUSActivity extends AppCompatActivity implements
         btnProceed.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // newPrice must be a plain integer string, because Integer.parseInt below throws
-                // on empty text, commas or decimals.
+                // Proceed does nothing until newPrice is a plain integer string, because
+                // Integer.parseInt below throws on empty text, commas or decimals.
                 String newPrice = edtView1.getText().toString().trim();
+                if (!isStringInt(newPrice)) {
+                    return;
+                }
                 // The new price is stored before the box is re-ticked below, so the compressor
                 // listener reads and adds the new price rather than the old one.
                 comparisonReportDTOArrayList.get(comparisonReportSelOne).setInitial_cost(newPrice);
@@ -1413,6 +1415,9 @@ public class ViewReportUSActivity extends AppCompatActivity implements
             @Override
             public void onClick(View v) {
                 String newPrice = edtView1.getText().toString().trim();
+                if (!isStringInt(newPrice)) {
+                    return;
+                }
                 NumberFormat numberFormat = new DecimalFormat("###,###,###");
                 // Stored before the box is re-ticked, so the listener adds this new price.
                 comparisonReportDTOArrayList.get(comparisonReportSelTwo).setInitial_cost(newPrice);
@@ -1815,6 +1820,9 @@ public class ViewReportUSActivity extends AppCompatActivity implements
             @Override
             public void onClick(View v) {
                 String newPrice = edtView1.getText().toString().trim();
+                if (!isStringInt(newPrice)) {
+                    return;
+                }
                 NumberFormat numberFormat = new DecimalFormat("###,###,###");
                 // Stored before the box is re-ticked, so the listener adds this new price.
                 comparisonReportDTOArrayList.get(comparisonReportSelThree).setInitial_cost(newPrice);
@@ -1898,8 +1906,10 @@ public class ViewReportUSActivity extends AppCompatActivity implements
         String machineTypeSel = machineTypeOneSpin.getSelectedItem().toString()
                 .trim();
 
-        String[] machineTypeSelArr = machineRatedPressureArrayList.get(make)
-                .get(machineTypeSel).toArray(new String[0]);
+        List<String> machineTypeSelLst = machineRatedPressureArrayList.get(make)
+                .get(machineTypeSel);
+        String[] machineTypeSelArr = machineTypeSelLst != null
+                ? machineTypeSelLst.toArray(new String[0]) : null;
 
         if ( machineTypeSelArr != null && machineTypeSelArr.length > 0 ) {
 
@@ -1917,8 +1927,10 @@ public class ViewReportUSActivity extends AppCompatActivity implements
         String machineTypeSel = machineTypeTwoSpin.getSelectedItem().toString()
                 .trim();
 
-        String[] machineTypeSelArr = machineRatedPressureArrayList.get(make)
-                .get(machineTypeSel).toArray(new String[0]);
+        List<String> machineTypeSelLst = machineRatedPressureArrayList.get(make)
+                .get(machineTypeSel);
+        String[] machineTypeSelArr = machineTypeSelLst != null
+                ? machineTypeSelLst.toArray(new String[0]) : null;
 
         if ( machineTypeSelArr != null && machineTypeSelArr.length > 0 ) {
             ArrayAdapter<String> machineTypeArrayAdapter = new ArrayAdapter<String>(
@@ -1932,8 +1944,10 @@ public class ViewReportUSActivity extends AppCompatActivity implements
         String machineTypeSel = machineTypeThreeSpin.getSelectedItem()
                 .toString().trim();
 
-        String[] machineTypeSelArr = machineRatedPressureArrayList.get(make)
-                .get(machineTypeSel).toArray(new String[0]);
+        List<String> machineTypeSelLst = machineRatedPressureArrayList.get(make)
+                .get(machineTypeSel);
+        String[] machineTypeSelArr = machineTypeSelLst != null
+                ? machineTypeSelLst.toArray(new String[0]) : null;
 
         if ( machineTypeSelArr != null && machineTypeSelArr.length > 0 ) {
 
@@ -2655,12 +2669,12 @@ public class ViewReportUSActivity extends AppCompatActivity implements
      * Mirrors one column's compressor tick onto every column. setChecked on a box already in the
      * requested state fires no listener. So the box the user touched does not fire again, and each
      * other column adds or subtracts its own initial cost exactly once. The third column is only
-     * touched when Count is 2, the same condition that makes it visible in onCreate.
+     * touched when three makes were loaded, the same condition under which loadData builds it.
      */
     private void syncInitalCostCheckBoxs ( final boolean flag ) {
         chk_one_compressor_value.setChecked(flag);
         chk_two_compressor_value.setChecked(flag);
-        if ( Count == 2 ) {
+        if ( comparisonMakeArr.size() == 3 ) {
             chk_three_compressor_value.setChecked(flag);
         }
     }
@@ -2669,7 +2683,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
     private void syncMaintenanceCostCheckBoxs ( final boolean flag ) {
         chk_one_maintenance_cost_value.setChecked(flag);
         chk_two_maintenance_cost_value.setChecked(flag);
-        if ( Count == 2 ) {
+        if ( comparisonMakeArr.size() == 3 ) {
             chk_three_maintenance_cost_value.setChecked(flag);
         }
     }
@@ -2681,7 +2695,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
 
         chk_one_power_cost_value.setChecked(flag);
         chk_two_power_cost_value.setChecked(flag);
-        if ( Count == 2 ) {
+        if ( comparisonMakeArr.size() == 3 ) {
             chk_three_power_cost_value.setChecked(flag);
         }
     }
@@ -2689,7 +2703,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
     private void syncAirendCostCheckBoxs ( final boolean flag ) {
         chk_one_airend.setChecked(flag);
         chk_two_airend.setChecked(flag);
-        if ( Count == 2 ) {
+        if ( comparisonMakeArr.size() == 3 ) {
             chk_three_airend.setChecked(flag);
         }
     }
@@ -2697,7 +2711,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
     private void syncConsummablesCostCheckBoxs ( final boolean flag ) {
         chk_one_consumables.setChecked(flag);
         chk_two_consumables.setChecked(flag);
-        if ( Count == 2 ) {
+        if ( comparisonMakeArr.size() == 3 ) {
             chk_three_consumables.setChecked(flag);
         }
     }
@@ -2705,7 +2719,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
     private void syncValvekitsCostCheckBoxs ( final boolean flag ) {
         chk_one_valvekits.setChecked(flag);
         chk_two_valvekits.setChecked(flag);
-        if ( Count == 2 ) {
+        if ( comparisonMakeArr.size() == 3 ) {
             chk_three_valvekits.setChecked(flag);
         }
     }

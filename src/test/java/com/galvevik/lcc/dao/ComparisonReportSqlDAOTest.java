@@ -1,5 +1,9 @@
 package com.galvevik.lcc.dao;
 
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.galvevik.lcc.R;
 import com.galvevik.lcc.dto.ComparisonReportDTO;
 
 import org.junit.Test;
@@ -11,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComparisonReportSqlDAOTest {
@@ -44,6 +49,16 @@ public class ComparisonReportSqlDAOTest {
         assertEquals(207, dao.findReportByMakeAndPower("elgi", "8.0").getMax_flow());
         // each query leaves the shared database usable for the next
         assertEquals(1, dao.findReportByMake("comp a").size());
+        // A row whose max_flow cannot be read ends the read, and each query still ends its transaction.
+        SQLiteDatabase db = SQLiteOpenHelperDAO.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        ContentValues unread = new ContentValues();
+        unread.put("make", "comp b");
+        unread.put("rated_pressure", "7.0");
+        db.insert(RuntimeEnvironment.getApplication().getString(R.string.tbl_comparison_report_type), null, unread);
+        assertEquals(0, dao.findReportByMake("comp b").size());
+        assertFalse(db.inTransaction());
+        dao.findReportByMakeAndPower("comp b", "7.0");
+        assertFalse(db.inTransaction());
         dao.deleteTableData();
         assertEquals(0, dao.getCount());
     }

@@ -22,6 +22,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -45,9 +47,16 @@ public class CalculatorActivityTest {
 
     private Activity a;
 
+    private final Locale locale = Locale.getDefault();
+
     @Before
     public void clearSession() {
         ThreadDefine.AUTHENTICATION_TOKEN = "";
+    }
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(locale);
     }
 
     // ------------------------------------------------------------------ air receiver (job 12)
@@ -79,6 +88,13 @@ public class CalculatorActivityTest {
     @Test
     public void receiverChecksTellWhatIsWrong() {
         open(R.id.receiverSizing);
+        click(R.id.cal_calculate);
+        assertEquals("Please enter all values", ShadowToast.getTextOfLatestToast());
+        // A partial number is no value: neither a unit change nor Calculate parses it.
+        fillReceiver("100", "30", "40", ".", "8");
+        select(R.id.receiver_load_pressure_unit, 1);
+        select(R.id.receiver_load_pressure_unit, 0);
+        ShadowToast.reset();
         click(R.id.cal_calculate);
         assertEquals("Please enter all values", ShadowToast.getTextOfLatestToast());
         fillReceiver("100", "30", "4", "7", "8");
@@ -153,6 +169,19 @@ public class CalculatorActivityTest {
         click(R.id.cal_reset);
         assertTrue(((RadioButton) a.findViewById(R.id.radio2)).isChecked());
         assertEquals("", text(R.id.edt_scfm));
+
+        // bar g in a decimal comma locale: 7 bar g = 101.6 psi g (one decimal, rounded up), so
+        // 3.1914 cfm * 100 / 101.6 = 3.14 cfm; Edit brings bar g back with the value.
+        Locale.setDefault(Locale.GERMANY);
+        open(R.id.moistureCompressedAir);
+        click(R.id.radio2);
+        fillScfm("10", "7", "50", "77");
+        select(R.id.spinScfmActualPressureUnit_new, 1);
+        click(R.id.cal_calculate);
+        assertEquals("3.14", text(R.id.acfmFlow));
+        click(R.id.edit_input);
+        assertEquals("7", text(R.id.scfmActualPressure_new));
+        assertEquals(1, ((Spinner) a.findViewById(R.id.spinScfmActualPressureUnit_new)).getSelectedItemPosition());
     }
 
     // ------------------------------------------------------------------ pressure drop (job 14)
@@ -181,6 +210,14 @@ public class CalculatorActivityTest {
         assertEquals("2", text(R.id.edt_bendQty1));
         click(R.id.cal_reset);
         assertEquals("", text(R.id.edt_airflow));
+        // An emptied fitting count counts none: 1.6 * (6 / 60)^1.85 * 100 * 1e8 / (50^5 * 7) = 0.1033 bar
+        type(R.id.edt_airflow, "6");
+        type(R.id.edt_internal_dia, "50");
+        type(R.id.edt_compressor_pressure, "7");
+        type(R.id.edt_pipe_length, "100");
+        type(R.id.edt_bendQty1, "");
+        click(R.id.cal_calculate);
+        assertEquals("0.1", text(R.id.pressureDrop));
     }
 
     // ------------------------------------------------------------------ ducting (job 15)
@@ -270,6 +307,17 @@ public class CalculatorActivityTest {
         assertEquals("8000", text(R.id.edt_oil_operating_hours));
         click(R.id.cal_reset);
         assertEquals("", text(R.id.edt_oil_carry_over));
+
+        // m3/min in a decimal comma locale: 10 m3/min = 353.15 cfm;
+        // 3 * 353.15 * 0.02831685 * 8000 * 60 / 1e6 / 865 * 1000 = 16.65 litre
+        Locale.setDefault(Locale.GERMANY);
+        open(R.id.oilCarryOver);
+        select(R.id.oil_compressor_flow_unit, 1);
+        type(R.id.edt_oil_carry_over, "3");
+        type(R.id.edt_oil_compressor_flow, "10");
+        type(R.id.edt_oil_operating_hours, "8000");
+        click(R.id.cal_calculate);
+        assertEquals("16.65", text(R.id.oil_volume));
     }
 
     // ------------------------------------------------------------------ power cost (job 17)
@@ -358,6 +406,10 @@ public class CalculatorActivityTest {
         assertEquals("91.2", text(R.id.efficiency_value2_txt));
         assertEquals("12.64", text(R.id.output_power_value1_txt));
         assertEquals("14.42", text(R.id.input_power_value1_txt));
+        click(R.id.cal_calculate);
+        assertEquals("Please enter all values", ShadowToast.getTextOfLatestToast());
+        fillMotor("8", ".", "50000");
+        ShadowToast.reset();
         click(R.id.cal_calculate);
         assertEquals("Please enter all values", ShadowToast.getTextOfLatestToast());
         fillMotor("8", "10", "50000");

@@ -2,6 +2,7 @@ package com.galvevik.lcc.ui;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,9 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.concurrent.Callable;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8: change password from the drawer (account pwchange1 is kept for it; its password is put back at the end). */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +95,31 @@ public class ChangePasswordActivityTest {
             assertEquals(login.getString(R.string.login_fail), TestSupport.message(refused));
             TestSupport.ok(refused);
             TestSupport.signIn("pwchange1", newPassword);
+        } finally {
+            restorePassword(token);
+        }
+    }
+
+    @Test
+    public void backBeforeTheReplyLeavesNoResultDialog() throws Exception {
+        ChangePasswordActivity change = openFromDrawer("pwchange1", "pwchange1pw");
+        String token = ThreadDefine.AUTHENTICATION_TOKEN;
+        final View progress = change.findViewById(R.id.animation_view);
+        String newPassword = "changed" + System.nanoTime();
+        try {
+            ((EditText) change.findViewById(R.id.edt_pw)).setText(newPassword);
+            ((EditText) change.findViewById(R.id.edt_confirmpw)).setText(newPassword);
+            AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+            change.findViewById(R.id.btnChange).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            change.onBackPressed();
+            TestSupport.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return progress.getVisibility() == View.GONE;
+                }
+            });
+            assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
         } finally {
             restorePassword(token);
         }

@@ -99,8 +99,10 @@ public class ChartCompareTest {
         ViewReport report = ViewReportTest.report();
         List<Object> power = new ArrayList<Object>(Arrays.asList("ELGI", "COMP A", "COMP K")), parts = new ArrayList<Object>(power);
         String[] makes = {"elgi", "comp a", "comp k"};
+        float consumables = 0;
         for (int i = 0; i < 3; i++) {
             ComparisonReportDTO r = column(report, COLUMNS[i], makes[i], "₹ ");
+            consumables = i == 0 ? sum(r.getConsu_cost_oil(), r.getConsu_cost_airoilseparator(), r.getConsu_cost_oilfilter(), r.getConsu_cost_prefilter()) : consumables;
             power.add(Float.parseFloat(r.getLifecycle_power_cost()));
             parts.add(sum(r.getConsu_cost_oil(), i == 0 ? "0" : r.getConsu_cost_airfilter(), r.getConsu_cost_airoilseparator(),
                     r.getConsu_cost_oilfilter(), r.getHard_parts_airendreconditioning(), r.getHard_parts_drivecoupling(),
@@ -112,6 +114,8 @@ public class ChartCompareTest {
         sends(report);
         assertEquals(shown, sentElgiTotal());
         sent(ViewReport.pdfDataDtoArrayList, 3, "5|7.0|8|4000");
+        // the Elgi consumables sent leave out the unticked air filter
+        assertEquals(consumables, Float.parseFloat(ViewReport.pdfDataDtoArrayList.get(0).getlifecyle_consumables_cost()), 0.5f);
         report.findViewById(R.id.btn_graphical).performClick();
         ChartCompare chart = next(report, ChartCompare.class);
 

@@ -224,19 +224,20 @@ public class LccFlowTest {
         CustomerInfo info = screen(CustomerInfo.class, "1");
         type(info, R.id.edt_customer_email, "buyer@acme");
         assertEquals("Enter a valid email", proceedWith(info));
-        type(info, R.id.edt_customer_email, "buyer@acme.in");
+        type(info, R.id.edt_customer_email, "buyer@acme-tools.in");
         assertEquals("Enter Company Name", proceedWith(info));
         type(info, R.id.edt_company_name, "Acme Foundry");
         type(info, R.id.edt_postalcode, "1234");
         assertEquals("Enter a valid zipcode", proceedWith(info));
         assertNull(shadowOf(info).getNextStartedActivity());
 
-        type(info, R.id.edt_postalcode, "62704");
+        // outside the US a six-digit postal code is valid
+        type(info, R.id.edt_postalcode, "411001");
         type(info, R.id.edt_town, "Pune");
         info.findViewById(R.id.btn_proceed).performClick();
         Intent req = shadowOf(info).getNextStartedActivity();
         assertEquals(CustomerReq.class.getName(), req.getComponent().getClassName());
-        assertEquals("&Pune, 62704|buyer@acme.in|1", req.getStringExtra("company_address") + "|"
+        assertEquals("&Pune, 411001|buyer@acme-tools.in|1", req.getStringExtra("company_address") + "|"
                 + req.getStringExtra("customer_email") + "|" + req.getStringExtra(ThreadDefine.PRODUCT_CATEGORY_ID));
 
         info.findViewById(R.id.btn_reset).performClick();
@@ -249,6 +250,10 @@ public class LccFlowTest {
     public void customerRequirementChecks() {
         CustomerReq fixed = screen(CustomerReq.class, "1");
         assertEquals(View.INVISIBLE, fixed.findViewById(R.id.flow_two).getVisibility());
+        ViewGroup added = fixed.findViewById(R.id.add_category_lin);
+        int rows = added.getChildCount();
+        fixed.findViewById(R.id.btn_add_flow).performClick();
+        assertEquals(rows + 1, added.getChildCount());
         assertEquals(" Enter Unit Rate for Power", proceedWith(fixed));
         type(fixed, R.id.edt_powerrate, "8");
         assertEquals("Enter Flow Required", proceedWith(fixed));

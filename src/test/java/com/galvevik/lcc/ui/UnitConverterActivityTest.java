@@ -12,11 +12,14 @@ import android.widget.TextView;
 import com.galvevik.lcc.R;
 import com.galvevik.lcc.TestSupport;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +46,8 @@ public class UnitConverterActivityTest {
         assertEquals("Unit Converter", text(converter, R.id.customer_info_head_txt));
         assertEquals("Pressure", ((Spinner) converter.findViewById(R.id.spinner)).getSelectedItem().toString());
         type(converter, 1, "2");
-        assertRows(converter, "2", "29.01", "1.98", "2000", "200", "1500.13");
+        // Rounded to the nearest hundredth: 1.973846 atm and 1500.124 torr.
+        assertRows(converter, "2", "29.01", "1.97", "2000", "200", "1500.12");
 
         converter.onBackPressed();
         assertEquals(FunctionSelectorActivity.class.getName(),
@@ -75,17 +79,23 @@ public class UnitConverterActivityTest {
 
         select(converter, 5);
         type(converter, 1, "100");
-        assertRows(converter, "100", "3937.01", "328.09");
+        assertRows(converter, "100", "3937.01", "328.08");
+        // Only length's watchers run: the hidden rows that weight emptied stay empty.
+        assertEquals("", text(converter, R.id.edt_4));
         type(converter, 2, "12");
-        assertRows(converter, "0.31", "12", "1");
+        assertRows(converter, "0.3", "12", "1");
 
         select(converter, 4);
         assertRows(converter, "", "", "");
         type(converter, 2, "212");
         assertRows(converter, "100", "212", "373.15");
-        // A leading minus is not converted: the other rows keep their values.
+        // Temperatures below zero convert too; a lone minus waits for more.
         type(converter, 2, "-40");
-        assertRows(converter, "100", "-40", "373.15");
+        assertRows(converter, "-40", "-40", "233.15");
+        type(converter, 1, "-");
+        assertRows(converter, "-", "-40", "233.15");
+        type(converter, 1, "-.5");
+        assertRows(converter, "-.5", "31.1", "272.65");
         // Emptying the typed row empties the others.
         type(converter, 2, "");
         assertRows(converter, "", "", "");
@@ -93,12 +103,17 @@ public class UnitConverterActivityTest {
 
     @Test
     public void resetClearsTheRowsAndCopyPutsARowOnTheClipboard() {
+        // A decimal comma locale: the rows still show and copy numbers that parse.
+        Locale.setDefault(Locale.GERMANY);
         UnitConverterActivity converter = open();
         select(converter, 6);
         converter.findViewById(R.id.imageView2).performClick();
         assertEquals("The field is empty ", ShadowToast.getTextOfLatestToast());
 
         type(converter, 1, "-");
+        converter.findViewById(R.id.imageView1).performClick();
+        assertEquals("The  value is not valid and so not copied ", ShadowToast.getTextOfLatestToast());
+        type(converter, 1, "-.");
         converter.findViewById(R.id.imageView1).performClick();
         assertEquals("The  value is not valid and so not copied ", ShadowToast.getTextOfLatestToast());
 
@@ -108,6 +123,10 @@ public class UnitConverterActivityTest {
         assertEquals("The weight  value is copied", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) converter.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("22", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        type(converter, 1, "1.5");
+        assertRows(converter, "1.5", "3.3");
+        converter.findViewById(R.id.imageView2).performClick();
+        assertEquals("3.3", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         converter.findViewById(R.id.reset_layout).performClick();
         assertRows(converter, "", "");
@@ -116,6 +135,13 @@ public class UnitConverterActivityTest {
         // After a reset the rows convert again.
         type(converter, 2, "22");
         assertRows(converter, "10", "22");
+    }
+
+    private final Locale locale = Locale.getDefault();
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(locale);
     }
 
     private static UnitConverterActivity open() {

@@ -64,8 +64,11 @@ public class ViewReportTest {
         ComparisonReportDTO row = column(report, "one", "elgi", "₹ ");
         assertNotEquals(second.getRated_pressure(), row.getRated_pressure());
 
-        long total = Long.parseLong(row.getTotal_lcc_cost()) - Long.parseLong(row.getConsu_cost_airfilter());
+        long total = Long.parseLong(row.getTotal_lcc_cost()) - Long.parseLong(row.getConsu_cost_airfilter())
+                - Long.parseLong(row.getBreakdown_parts_coolers());
+        assertNotEquals("0", row.getBreakdown_parts_coolers());
         ((CheckBox) report.findViewById(R.id.chk_one_air_filter_element)).setChecked(false);
+        ((CheckBox) report.findViewById(R.id.chk_one_bd_coolers1)).setChecked(false);
         idle();
         assertEquals("₹ " + money(total), text(report, "amount_value_one_txt"));
         ((CheckBox) report.findViewById(R.id.chk_one_total_cost)).setChecked(false);

@@ -68,6 +68,7 @@ public class ViewReportUSActivityTest {
             rows[i] = column(report, COLUMNS[i], MAKES[i], "$ ");
             totals[i] = Long.parseLong(rows[i].getTotal_lcc_cost()) + Long.parseLong(i == 0 ? "45000" : rows[i].getInitial_cost());
         }
+        price(report, "", rows[0].getInitial_cost()); // no price: Proceed keeps the stored one
         price(report, "45000", rows[0].getInitial_cost());
         assertEquals("45,000", text(report, "edt_one_compressor"));
         for (int i = 0; i < 3; i++) {

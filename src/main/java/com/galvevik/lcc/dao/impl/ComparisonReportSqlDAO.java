@@ -123,17 +123,19 @@ public class ComparisonReportSqlDAO extends SQLiteOpenHelperDAO implements
 	public ArrayList<ComparisonReportDTO> findReportByMake(String make) {
 
 		ArrayList<ComparisonReportDTO> ComparisonReportDTOArrayList = new ArrayList<ComparisonReportDTO>();
+		SQLiteDatabase db = null;
+		Cursor cursor = null;
 			
 			try {
 				String query = "select max_flow,min_flow,full_load_power,unload_power,effective_unload_time,model_rated_power from "
 						+ context.getString(R.string.tbl_comparison_report_type)
 						+ " where make=? ";
-				SQLiteDatabase db = SQLiteOpenHelperDAO.getInstance(context)
+				db = SQLiteOpenHelperDAO.getInstance(context)
 						.getWritableDatabase();
 				db.beginTransaction();
 				// String.valueOf turns a null make into the text "null", so a null argument
 				// matches only rows whose make is that text, never SQL NULL.
-				Cursor cursor = db.rawQuery(query, new String[] { String.valueOf(make) });
+				cursor = db.rawQuery(query, new String[] { String.valueOf(make) });
 
 				if (cursor.moveToFirst()) {
 					do {
@@ -159,10 +161,16 @@ public class ComparisonReportSqlDAO extends SQLiteOpenHelperDAO implements
 					} while (cursor.moveToNext());
 				}
 				db.setTransactionSuccessful();
-				db.endTransaction();
 
 			} catch (Exception ex) {
 				// rows read so far are returned
+			} finally {
+				if (null != cursor) {
+					cursor.close();
+				}
+				if (null != db) {
+					db.endTransaction();
+				}
 			}
 
 		
@@ -174,15 +182,17 @@ public class ComparisonReportSqlDAO extends SQLiteOpenHelperDAO implements
 	public ComparisonReportDTO findReportByMakeAndPower(String make, String power) {
 
 		ComparisonReportDTO ComparisonReportDTO = null;
+		SQLiteDatabase db = null;
+		Cursor cursor = null;
 		
 			try {
 				String query = "select max_flow,min_flow,full_load_power,unload_power,effective_unload_time,model_rated_power from "
 						+ context.getString(R.string.tbl_comparison_report_type) 
 						+ " where make=? and rated_pressure=?";
-				SQLiteDatabase db = SQLiteOpenHelperDAO.getInstance(context)
+				db = SQLiteOpenHelperDAO.getInstance(context)
 						.getWritableDatabase();
 				db.beginTransaction();
-				Cursor cursor = db.rawQuery(query, new String[] { String.valueOf(make), String.valueOf(power) });
+				cursor = db.rawQuery(query, new String[] { String.valueOf(make), String.valueOf(power) });
 
 				if (cursor.moveToFirst()) {
 					do {
@@ -205,10 +215,16 @@ public class ComparisonReportSqlDAO extends SQLiteOpenHelperDAO implements
 					} while (cursor.moveToNext());
 				}
 				db.setTransactionSuccessful();
-				db.endTransaction();
 
 			} catch (Exception ex) {
 				// the last row read, if any, is returned
+			} finally {
+				if (null != cursor) {
+					cursor.close();
+				}
+				if (null != db) {
+					db.endTransaction();
+				}
 			}
 
 		
