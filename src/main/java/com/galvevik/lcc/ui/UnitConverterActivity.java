@@ -1544,11 +1544,12 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                     }
                     else
                     {
-                        // Celsius can be negative: only a lone "-" waits for more input. The "0"
-                        // after any minus lets ".5" and "-.5" parse; -40 °C gives -40 °F.
+                        // Celsius can be negative: only a lone "-" waits for more input. The "0" put
+                        // after any minus lets "." and "-." parse while ".5" or "-.5" is typed;
+                        // -40 °C gives -40 °F.
                         if (!s.toString().equals("-"))
                         {
-                            String s1=s.toString().replaceFirst("^-?", "$00");
+                            String s1=s.toString().replaceFirst("^-?", "$0\\0");
                             XI = Double.valueOf(s1.toString());
                             // 100 °C gives 212 °F and 373.15 K.
                             YI = XI * 9.0 / 5.0 + 32;
@@ -1590,7 +1591,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         // Fahrenheit can be negative too, as in the Celsius watcher.
                         if (!s.toString().equals("-"))
                         {
-                            String s1=s.toString().replaceFirst("^-?", "$00");
+                            String s1=s.toString().replaceFirst("^-?", "$0\\0");
                             XI = Double.valueOf(s1.toString());
                             // This local YI holds the Celsius result; the YI field is not written
                             // by this watcher. 212 °F gives 100 °C and 373.15 K; 0 °F gives

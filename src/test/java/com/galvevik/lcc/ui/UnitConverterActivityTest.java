@@ -94,8 +94,10 @@ public class UnitConverterActivityTest {
         assertRows(converter, "-40", "-40", "233.15");
         type(converter, 1, "-");
         assertRows(converter, "-", "-40", "233.15");
-        type(converter, 1, "-.5");
-        assertRows(converter, "-.5", "31.1", "272.65");
+        typeKeys(converter, 1, ".5");
+        assertRows(converter, ".5", "32.9", "273.65");
+        typeKeys(converter, 2, "-.5");
+        assertRows(converter, "-18.06", "-.5", "255.09");
         // Emptying the typed row empties the others.
         type(converter, 2, "");
         assertRows(converter, "", "", "");
@@ -161,6 +163,16 @@ public class UnitConverterActivityTest {
         assertTrue(edit.requestFocus());
         edit.setText(value);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types value into row (1-based) one key at a time, after emptying it. */
+    private static void typeKeys(UnitConverterActivity converter, int row, String value) {
+        type(converter, row, "");
+        EditText edit = (EditText) converter.findViewById(EDITS[row - 1]);
+        for (char key : value.toCharArray()) {
+            edit.append(String.valueOf(key));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static void assertRows(UnitConverterActivity converter, String... values) {
