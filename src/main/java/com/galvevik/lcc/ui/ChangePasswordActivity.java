@@ -136,7 +136,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                 if (validate() && noDefaultPW()) {
                     // The update goes through the handler, whose code 1073 starts the background
                     // task.
-                    pwupdateHandler.sendEmptyMessage(1073);
+                    pwupdateHandler.sendEmptyMessage(ThreadDefine.PASSWORD_UPDATE);
                 } else {
                     // An empty field shows only its own error. Otherwise the default-password
                     // message takes precedence over pw_no_match.
@@ -225,11 +225,11 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
             // success, and both dialogs lead to the dashboard with "fromActivity" set to
             // "changepw". Unknown codes are ignored.
             switch (msg.what) {
-                case 1073:
+                case ThreadDefine.PASSWORD_UPDATE:
                     PasswordUpdateTask pwupdateTask = new PasswordUpdateTask();
                     pwupdateTask.execute(msg.what);
                     break;
-                case 1074:
+                case ThreadDefine.PASSWORD_UPDATE_FAILED:
                     String failedRespMsg = resources.getString(R.string.pw_update_failed);
                     matDialog = new MaterialDialog(ChangePasswordActivity.this);
                     matDialog.setMessage(failedRespMsg)
@@ -244,7 +244,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                                 }
                             }).show();
                     break;
-                case 1075:
+                case ThreadDefine.PASSWORD_UPDATE_SUCCESS:
                     String successRespMsg = resources.getString(R.string.pw_update_success);
                     matDialog = new MaterialDialog(ChangePasswordActivity.this);
                     matDialog.setMessage(successRespMsg)
@@ -301,7 +301,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
         @Override
         protected Integer doInBackground(Integer... params) {
             switch (params[0]) {
-                case 1073:
+                case ThreadDefine.PASSWORD_UPDATE:
                     try {
                         OkHttpClient client = new OkHttpClient();
                         JSONObject pwupdateJson = new JSONObject();
@@ -331,13 +331,13 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                         // reports failure as 1074.
                         int statusCode = pwupdateJsonObj.getInt("status_code");
                         if (statusCode == 200) {
-                            result = 1075;
+                            result = ThreadDefine.PASSWORD_UPDATE_SUCCESS;
                         } else {
-                            result = 1074;
+                            result = ThreadDefine.PASSWORD_UPDATE_FAILED;
                         }
 
                     } catch (Exception e) {
-                        result = 1074;
+                        result = ThreadDefine.PASSWORD_UPDATE_FAILED;
                     }
                     break;
             }

@@ -139,12 +139,12 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		@Override
 		public boolean handleMessage(Message msg) {
 			switch (msg.what) {
-			case 106:
+			case ThreadDefine.LOGIN:
 				LoginTask loginTask = new LoginTask();
 				loginTask.execute(new Integer[]{msg.what});
 				break;
 				
-			case 107:
+			case ThreadDefine.LOGIN_FAILED:
 				// The token is stored even on failure. After a "Fail" or "Error" token it is an
 				// empty string, and checkAuthToken ignores that.
 				storeSharedPref();
@@ -168,7 +168,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 				}).show();
 				break;
 
-			case 108:
+			case ThreadDefine.LOGIN_SUCCESS:
 				// A higher server version downloads the update; otherwise the registration id is sent (1049 -> 1050).
 				if (checkHigherVerison()) {
 					new AsyncDownloader().execute(apkDownloadUrl);
@@ -179,7 +179,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
 			// A blocked user loses the local database and downloaded files before the dialog is
 			// shown.
-			case 1048:
+			case ThreadDefine.SET_USER_BLOCK:
 				deleteUserInfo();
 				matDialog = new MaterialDialog(LoginActivity.this);
 				String userBlockMessage = resources.getString(R.string.user_block);
@@ -192,7 +192,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 				}).show();
 				break;
 
-			case 1050:
+			case ThreadDefine.SEND_GOOGLE_ID_SUCCESS:
 				loginSuccess();
 				break;
 
@@ -287,7 +287,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 							editor.putString("USER TYPE","dealer");
 							editor.commit();
 						}
-						loginHandler.sendEmptyMessage(106);
+						loginHandler.sendEmptyMessage(ThreadDefine.LOGIN);
 					} else {
 						animationView.setVisibility(View.GONE);
 						matDialog = new MaterialDialog(this);
@@ -329,7 +329,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 			// Any exception while building the request, calling the server or parsing the reply
 			// ends as 107 (failed login).
 			switch (params[0]) {
-			case 106:
+			case ThreadDefine.LOGIN:
 				try {
 					OkHttpClient client = new OkHttpClient();
 					JSONObject loginJson = new JSONObject();
@@ -378,30 +378,30 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 								// The server can return a token of "Fail" or "Error" (any case).
 								// It counts as a failed login, and the static token is cleared.
 								if (ThreadDefine.AUTHENTICATION_TOKEN.equalsIgnoreCase("Fail") || ThreadDefine.AUTHENTICATION_TOKEN.equalsIgnoreCase("Error")) {
-									result = 107;
+									result = ThreadDefine.LOGIN_FAILED;
 									ThreadDefine.AUTHENTICATION_TOKEN = "";
 								} else {
-									result = 108;
+									result = ThreadDefine.LOGIN_SUCCESS;
 								}
 							} else {
-								result = 107;
+								result = ThreadDefine.LOGIN_FAILED;
 							}
 						} else {
-							result = 107;
+							result = ThreadDefine.LOGIN_FAILED;
 						}
 					} else if (statusCode == 500) {
-						result = 1048;
+						result = ThreadDefine.SET_USER_BLOCK;
 					} else {
-						result = 107;
+						result = ThreadDefine.LOGIN_FAILED;
 					}
 				} catch (Exception e) {
-					result = 107;
+					result = ThreadDefine.LOGIN_FAILED;
 				}
 				break;
 				
 			// This path always ends in 1050, so the handler goes on to loginSuccess whether or not
 			// the id was sent. SENT_GOOGLE_ID is set only on a 200 reply.
-			case 1049:
+			case ThreadDefine.SEND_GOOGLE_ID:
 				try {
 					RemoteWebService remoteWebService = new RemoteWebService();
 					String googleRegId = loginSharedPref.getString(
@@ -427,7 +427,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 				} catch (Exception e) {
 
 				}
-				result = 1050;
+				result = ThreadDefine.SEND_GOOGLE_ID_SUCCESS;
 				break;
 			}
 
