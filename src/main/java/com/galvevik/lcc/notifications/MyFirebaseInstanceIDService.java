@@ -66,9 +66,9 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
                 int statusCode = receiveJsonObj.getInt("status_code");
                 if (statusCode == 200) {
-                    SharedPreferences.Editor faultShareEdit = pref.edit();
-                    faultShareEdit.putBoolean(Constants.SENT_GOOGLE_ID, true);
-                    faultShareEdit.apply();
+                    SharedPreferences.Editor editor = pref.edit();
+                    editor.putBoolean(Constants.SENT_GOOGLE_ID, true);
+                    editor.apply();
 
                 }
 

@@ -96,9 +96,9 @@ public class SendGoogleNotificationService extends Service {
                 int statusCode = receiveJsonObj.getInt("status_code");
 
                 if (statusCode == 200) {
-                    SharedPreferences.Editor faultShareEdit = pref.edit();
-                    faultShareEdit.putBoolean(Constants.SENT_GOOGLE_ID, true);
-                    faultShareEdit.apply();
+                    SharedPreferences.Editor editor = pref.edit();
+                    editor.putBoolean(Constants.SENT_GOOGLE_ID, true);
+                    editor.apply();
                 }
 
             }

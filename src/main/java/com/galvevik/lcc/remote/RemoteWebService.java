@@ -181,7 +181,7 @@ public class RemoteWebService {
 
         // Demand rows 2-4 are optional and are sent as "0" when their bundle key is absent.
         String flowReq2="0",flowReq3="0",flowReq4="0";
-        String powerCost2="0",powerCost3="0",powerCost4="0";
+        String utilHours2="0",utilHours3="0",utilHours4="0";
 
 
         String receivedJSonString = null;
@@ -208,11 +208,11 @@ public class RemoteWebService {
 
             // The annual_usage keys are sent as util_hours fields.
             if(customerBundle.containsKey("annual_usage2"))
-                powerCost2 = customerBundle.getString("annual_usage2");
+                utilHours2 = customerBundle.getString("annual_usage2");
             if(customerBundle.containsKey("annual_usage3"))
-                powerCost3 = customerBundle.getString("annual_usage3");
+                utilHours3 = customerBundle.getString("annual_usage3");
             if(customerBundle.containsKey("annual_usage4"))
-                powerCost4 = customerBundle.getString("annual_usage4");
+                utilHours4 = customerBundle.getString("annual_usage4");
 
             JSONObject paramsJSONObject = new JSONObject();
             JSONArray compJsonArr=new JSONArray();
@@ -243,11 +243,11 @@ public class RemoteWebService {
             paramsJSONObject.put("flow_required1", customerBundle.getString("flow_one1"));
             paramsJSONObject.put("util_hours1", customerBundle.getString("annual_usage1"));
             paramsJSONObject.put("flow_required2",flowReq2);
-            paramsJSONObject.put("util_hours2", powerCost2);
+            paramsJSONObject.put("util_hours2", utilHours2);
             paramsJSONObject.put("flow_required3", flowReq3);
-            paramsJSONObject.put("util_hours3", powerCost3);
+            paramsJSONObject.put("util_hours3", utilHours3);
             paramsJSONObject.put("flow_required4", flowReq4);
-            paramsJSONObject.put("util_hours4", powerCost4);
+            paramsJSONObject.put("util_hours4", utilHours4);
 
             paramsJSONObject.put("competitor",compJsonArr);
 

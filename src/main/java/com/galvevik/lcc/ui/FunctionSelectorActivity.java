@@ -357,13 +357,13 @@ public class FunctionSelectorActivity extends AppCompatActivity {
 
         Calendar toDayCalendar = Calendar.getInstance();
 
-        int dayDate2 = toDayCalendar.get(Calendar.DATE);
+        int todayDay = toDayCalendar.get(Calendar.DATE);
         // Calendar.MONTH is zero-based
-        int monthDate2 = toDayCalendar.get(Calendar.MONTH) + 1;
-        int yearDate2 = toDayCalendar.get(Calendar.YEAR);
+        int todayMonth = toDayCalendar.get(Calendar.MONTH) + 1;
+        int todayYear = toDayCalendar.get(Calendar.YEAR);
 
-        Date date2 = formatDt.parse(dayDate2 + "-" + monthDate2 + "-"
-                + yearDate2);
+        Date today = formatDt.parse(todayDay + "-" + todayMonth + "-"
+                + todayYear);
 
 
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences(ThreadDefine.SHARED_PREF_NAME, MODE_PRIVATE);
@@ -373,11 +373,11 @@ public class FunctionSelectorActivity extends AppCompatActivity {
 
         // Throws ParseException if the stored value is not dd-MM-yyyy. The exception propagates to
         // the catch in onCreate.
-        Date date1 = formatDt.parse(dateString);
+        Date logoutDate = formatDt.parse(dateString);
 
         // This is a strict comparison. On the stored day itself the session survives, and it is
         // cleared from the next day on.
-        if (date2.after(date1)) {
+        if (today.after(logoutDate)) {
             clearLoginCredentials();
             Intent logoutInt = new Intent(this, LoginActivity.class);
             startActivity(logoutInt);

@@ -62,7 +62,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	/**
 	 * This stays 0 unless the login reply carries "version", so no update is detected without it.
 	 */
-	private double versionCheck = 0;
+	private double serverVersion = 0;
 	private String apkDownloadUrl = "";
 	private ProgressDialog progressDialog;
 	private MaterialDialog matDialog;
@@ -170,7 +170,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
 			case ThreadDefine.LOGIN_SUCCESS:
 				// A higher server version downloads the update; otherwise the registration id is sent (1049 -> 1050).
-				if (checkHigherVerison()) {
+				if (checkHigherVersion()) {
 					new AsyncDownloader().execute(apkDownloadUrl);
 				} else {
 					new LoginTask().execute(ThreadDefine.SEND_GOOGLE_ID);
@@ -349,7 +349,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 					// code.
 					if (statusCode == 200) {
 						if (loginRespJson.has("version")) {
-							versionCheck = loginRespJson.getDouble("version");
+							serverVersion = loginRespJson.getDouble("version");
 						}
 						if (loginRespJson.has("url")) {
 							apkDownloadUrl = loginRespJson.getString("url");
@@ -417,11 +417,11 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 						JSONObject receiveJson = new JSONObject(receiveJsonStr);
 						int statusCode = receiveJson.getInt("status_code");
 						if (statusCode == 200) {
-							SharedPreferences.Editor faultShareEdit = loginSharedPref
+							SharedPreferences.Editor editor = loginSharedPref
 									.edit();
-							faultShareEdit.putBoolean(Constants.SENT_GOOGLE_ID,
+							editor.putBoolean(Constants.SENT_GOOGLE_ID,
 									true);
-							faultShareEdit.apply();
+							editor.apply();
 						}
 					}
 				} catch (Exception e) {
@@ -479,14 +479,14 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 			}
 			int isInterrupt = 0;
 			
-				if (downloadPdfFile(apkDownloadUrl,urlLen) == 1) {
+				if (downloadApkFile(apkDownloadUrl,urlLen) == 1) {
 					isInterrupt = 1;
 				}
 			return isInterrupt == 0 ? "true" : "false";
 		}
 
 		// returns 1 when the download was interrupted, 0 otherwise
-		private int downloadPdfFile(String url, int urlLen) {
+		private int downloadApkFile(String url, int urlLen) {
 			int isInterrupt = 0;
 			if (url.length() > 0) {
 				OkHttpClient httpClient = new OkHttpClient();
@@ -612,12 +612,12 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private boolean checkHigherVerison() {
+	private boolean checkHigherVersion() {
 		boolean isHigher = false;
-		PackageInfo currentVerison = ServiceEngUtil.getCurrentVersion(getApplicationContext());
+		PackageInfo currentVersion = ServiceEngUtil.getCurrentVersion(getApplicationContext());
 		// versionName is parsed as a double. A name such as "1.2.3" throws NumberFormatException.
 		// A server version of 2.1 against "2.0" counts as higher.
-		if (versionCheck > Double.parseDouble(currentVerison.versionName)) {
+		if (serverVersion > Double.parseDouble(currentVersion.versionName)) {
 			isHigher = true;
 		}
 		return isHigher;
@@ -629,8 +629,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	 */
 	private void checkAuthToken() {
 		loginSharedPref = getSharedPreferences(ThreadDefine.SHARED_PREF_NAME, 0);
-		String check = loginSharedPref.getString(Constants.AUTH_TOKEN, null);
-		if (check != null && check.length() != 0) {
+		String savedToken = loginSharedPref.getString(Constants.AUTH_TOKEN, null);
+		if (savedToken != null && savedToken.length() != 0) {
 			Intent loginInt = new Intent(this,FunctionSelectorActivity.class);
 			startActivity(loginInt);
 			finish();
