@@ -37,11 +37,6 @@ public class RemoteWebService {
 
             OkHttpClient client = new OkHttpClient();
 
-            JSONObject json = new JSONObject();
-            final MediaType JSON
-                    = MediaType.parse("application/json; charset=utf-8");
-
-
             RequestBody formBody = new FormEncodingBuilder()
                     .add("token", auth_token)
                     .add("google_reg_id", google_id)
@@ -70,8 +65,6 @@ public class RemoteWebService {
         try {
 
             OkHttpClient client = new OkHttpClient();
-
-            JSONObject json = new JSONObject();
 
             Request request = new Request.Builder()
                     .url(URL)
@@ -174,7 +167,6 @@ public class RemoteWebService {
      */
     public String getComparisonReport(String comparisonUrl, Bundle customerBundle) {
 
-        JSONObject json;
         String noOfYears;
         String powerCost;
         String speedType;
@@ -188,8 +180,6 @@ public class RemoteWebService {
         try {
 
             OkHttpClient client = new OkHttpClient();
-
-            json = new JSONObject();
 
             noOfYears = customerBundle.getString("no_of_years");
             powerCost = customerBundle.getString("power_rate");

@@ -11,7 +11,6 @@ import android.os.Message;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -24,7 +23,6 @@ import com.galvevik.lcc.bean.Constants;
 import com.galvevik.lcc.bean.ThreadDefine;
 import com.galvevik.lcc.util.MaterialDialog;
 import com.squareup.okhttp.FormEncodingBuilder;
-import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
@@ -226,8 +224,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
             // "changepw". Unknown codes are ignored.
             switch (msg.what) {
                 case ThreadDefine.PASSWORD_UPDATE:
-                    PasswordUpdateTask pwupdateTask = new PasswordUpdateTask();
-                    pwupdateTask.execute(msg.what);
+                    new PasswordUpdateTask().execute(msg.what);
                     break;
                 case ThreadDefine.PASSWORD_UPDATE_FAILED:
                     String failedRespMsg = resources.getString(R.string.pw_update_failed);
@@ -304,13 +301,9 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                 case ThreadDefine.PASSWORD_UPDATE:
                     try {
                         OkHttpClient client = new OkHttpClient();
-                        JSONObject pwupdateJson = new JSONObject();
                         changepwSharedPref = getSharedPreferences(ThreadDefine.SHARED_PREF_NAME, 0);
                         String token = ThreadDefine.AUTHENTICATION_TOKEN;
-                        pwupdateJson.put("token", Base64.encodeToString(token.getBytes("UTF-8"), Base64.DEFAULT));
-                        pwupdateJson.put("password", Base64.encodeToString(pwStr.getBytes("UTF-8"),Base64.DEFAULT));
 
-                        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
                         // The request is form-encoded and carries the raw token and the trimmed
                         // password.
                         RequestBody requestBody = new FormEncodingBuilder()

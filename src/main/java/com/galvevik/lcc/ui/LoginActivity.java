@@ -16,7 +16,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -35,7 +34,6 @@ import com.galvevik.lcc.util.MaterialDialog;
 import com.galvevik.lcc.util.ServiceEngUtil;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.FormEncodingBuilder;
-import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
@@ -140,8 +138,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		public boolean handleMessage(Message msg) {
 			switch (msg.what) {
 			case ThreadDefine.LOGIN:
-				LoginTask loginTask = new LoginTask();
-				loginTask.execute(new Integer[]{msg.what});
+				new LoginTask().execute(msg.what);
 				break;
 				
 			case ThreadDefine.LOGIN_FAILED:
@@ -153,7 +150,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 				if (errorCount >= 3) {
 					// The remaining count is 5 minus errorCount. For example, an errorCount of 3
 					// reports 2 more attempts.
-					loginRespMsg = "Password is incorrect."+"You "+" are allowed "+String.valueOf(5-errorCount)+" more attempts only";
+					loginRespMsg = "Password is incorrect."+"You "+" are allowed "+(5-errorCount)+" more attempts only";
 				} else {
 					loginRespMsg = resources.getString(R.string.login_fail);
 				}
@@ -332,11 +329,6 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 			case ThreadDefine.LOGIN:
 				try {
 					OkHttpClient client = new OkHttpClient();
-					JSONObject loginJson = new JSONObject();
-					loginJson.put("username",Base64.encodeToString(usernameStr.getBytes("UTF-8"), Base64.DEFAULT));
-					loginJson.put("password",Base64.encodeToString(passwordStr.getBytes("UTF-8"), Base64.DEFAULT));
-					loginJson.put("type", "1");
-					MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 					// The credentials are sent as a form body, with type always "1".
 					RequestBody requestBody = new com.squareup.okhttp.FormEncodingBuilder().add("username", usernameStr).add("password", passwordStr).add("type", "1").build();
 					String loginUrl = resources.getString(R.string.app_url) + "authenticate";
