@@ -415,79 +415,79 @@ public class CalculatorActivity extends AppCompatActivity {
                 calculatorViewHolder.removeView(childView);
 
             switch (selectView) {
-                case 1076:
+                case ThreadDefine.CALCULATOR_RECEIVER_VIEW:
                     headerTxt.setText("Air Receiver Sizing");
                     setReceiverInputView();
                     break;
-                case 1077:
+                case ThreadDefine.CALCULATOR_ACFM_VIEW:
                     headerTxt.setText("Actual Flow");
                     setAcfmInputView();
                     break;
-                case 1078:
+                case ThreadDefine.CALCULATOR_PRESSURE_DROP_VIEW:
                     headerTxt.setText("Pressure Drop");
                     setPressureDropInputView();
                     break;
-                case 1079:
+                case ThreadDefine.CALCULATOR_DUCTING_VIEW:
                     headerTxt.setText("Ducting");
                     setDuctingInputView();
                     break;
-                case 1080:
+                case ThreadDefine.CALCULATOR_OIL_CARRY_OVER_VIEW:
                     headerTxt.setText("Oil Carry Over");
                     setOilCarryOverInputView();
                     break;
-                case 1081:
+                case ThreadDefine.CALCULATOR_POWER_COST_VIEW:
                     headerTxt.setText("Power Cost");
                     setPowerCostInputView();
                     break;
-                case 1082:
+                case ThreadDefine.CALCULATOR_RECEIVER_RESULT_VIEW:
                     headerTxt.setText("Air Receiver Sizing");
                     setReceiverResultView();
                     break;
 
-                case 1083:
+                case ThreadDefine.CALCULATOR_ACFM_RESULT_VIEW:
                     headerTxt.setText("Actual Flow");
                     setAcfmResultView();
                     break;
-                case 1084:
+                case ThreadDefine.CALCULATOR_PRESSURE_DROP_RESULT_VIEW:
                     headerTxt.setText("Pressure Drop");
                     setPressureDropResultView();
                     break;
-                case 1085:
+                case ThreadDefine.CALCULATOR_DUCTING_RESULT_VIEW:
                     headerTxt.setText("Ducting");
                     setDuctingResultView();
                     break;
-                case 1086:
+                case ThreadDefine.CALCULATOR_OIL_CARRY_OVER_RESULT_VIEW:
                     headerTxt.setText("Oil Carry Over");
                     setOilCarryOverResultView();
                     break;
-                case 1087:
+                case ThreadDefine.CALCULATOR_POWER_COST_RESULT_VIEW:
                     headerTxt.setText("Power Cost");
                     setPowerCostResultView();
                     break;
 
-                case 1097:
+                case ThreadDefine.CALCULATOR_ENERY_SAVER_VIEW:
                     headerTxt.setText("Energy Saver ");
                     setEneryCalculatorMainView();
                     break;
 
-                case 1091:
+                case ThreadDefine.CALCULATOR_MOTOR_REPLACMENT_INPUT_VIEW:
                     headerTxt.setText("Energy Saver Motor Replacement");
                     setMotorReplacementView();
                     break;
-                case 1092:
+                case ThreadDefine.CALCULATOR_MOTOR_REPLACMENT_RESULT_VIEW:
                     headerTxt.setText("ROI - Motor Replacement");
                     setMotorReplacementResultView();
                     break;
 
-                case 1093:
+                case ThreadDefine.CALCULATOR_VFD_RETROFIT_INPUT_VIEW:
                     headerTxt.setText("Energy Saver VFD Retrofit");
                     setVFDRetrofitView();
                     break;
-                case 1094:
+                case ThreadDefine.CALCULATOR_VFD_RETROFIT_RESULT_VIEW:
                     headerTxt.setText("ROI - VFD Retrofit");
                     setVFDRetrofitResultView();
                     break;
-                case 1095:
+                case ThreadDefine.CALCULATOR_VFD_RETROFIT_RESULT_GRAPH_VIEW:
                     headerTxt.setText("VFD Retrofit - Graphical");
                     setVFDRetrofitGraphicalView();
                     break;
@@ -752,7 +752,7 @@ public class CalculatorActivity extends AppCompatActivity {
                         // Stored as text for the result screen, which parses it again for each
                         // unit change.
                         receiverVol = String.valueOf(vol);
-                        setCalculatorChildView(1082);
+                        setCalculatorChildView(ThreadDefine.CALCULATOR_RECEIVER_RESULT_VIEW);
                     }
                 } else {
                     Toast.makeText(CalculatorActivity.this, "Please enter all values", Toast.LENGTH_SHORT).show();
@@ -769,7 +769,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 // Clearing isBack makes the rebuilt input screen start with default selections and
                 // no restored values.
                 isBack = false;
-                setCalculatorChildView(1076);
+                setCalculatorChildView(ThreadDefine.CALCULATOR_RECEIVER_VIEW);
             }
         });
     }
@@ -823,7 +823,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 // Rebuilds the input screen with the saved selections and entered values instead
                 // of a blank form.
                 isBack = true;
-                setCalculatorChildView(1076);
+                setCalculatorChildView(ThreadDefine.CALCULATOR_RECEIVER_VIEW);
             }
         });
 
@@ -1314,7 +1314,7 @@ public class CalculatorActivity extends AppCompatActivity {
                         // pressure give 293/273 * 100 * 1.013/7 ≈ 15.53.
                         BR = (273.0 + ncfmTempValue) / 273.0 * ncfmFlowValue * (b1Value / a1Value);
                         acfmResult = String.valueOf(BR);
-                        setCalculatorChildView(1083);
+                        setCalculatorChildView(ThreadDefine.CALCULATOR_ACFM_RESULT_VIEW);
                     } else {
                        double scfmFlowValue = Double.valueOf(BFLOW);
                         double   actualRhValue = Double.valueOf(scfmActualRh);
@@ -1343,7 +1343,7 @@ public class CalculatorActivity extends AppCompatActivity {
                                     (atmPressure - actualRhValue * vpValue))
                                     * scfmFlowValue * ((460.0 + actualTempF) / (460.0 + stdTempValue)) * (atmPressure / actualPressureValue);
                             acfmResult = String.valueOf(BR);
-                            setCalculatorChildView(1083);
+                            setCalculatorChildView(ThreadDefine.CALCULATOR_ACFM_RESULT_VIEW);
                         }
                     }
                 } else {
@@ -1369,7 +1369,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 // skips restoring the saved spinner positions.
                 isReset = true;
                 isBack = false;
-                setCalculatorChildView(1077);
+                setCalculatorChildView(ThreadDefine.CALCULATOR_ACFM_VIEW);
             }
         });
 
@@ -1448,7 +1448,7 @@ public class CalculatorActivity extends AppCompatActivity {
             {
                 // isBack is set before switching so the input view restores the earlier entries.
                 isBack = true;
-                setCalculatorChildView(1077);
+                setCalculatorChildView(ThreadDefine.CALCULATOR_ACFM_VIEW);
             }
         });
     }
@@ -1619,7 +1619,7 @@ public class CalculatorActivity extends AppCompatActivity {
                         oilCarriedOverVolume = String.valueOf((OilLostMass / Double.valueOf(densityValue)) * 1000);
 
 
-                        setCalculatorChildView(1086);
+                        setCalculatorChildView(ThreadDefine.CALCULATOR_OIL_CARRY_OVER_RESULT_VIEW);
                     }
                 }
                 else
@@ -1639,7 +1639,7 @@ public class CalculatorActivity extends AppCompatActivity {
             {
                 // Clearing isBack makes the input view open without restoring the earlier values.
                 isBack = false;
-                setCalculatorChildView(1080);
+                setCalculatorChildView(ThreadDefine.CALCULATOR_OIL_CARRY_OVER_VIEW);
             }
         });
     }
@@ -1704,7 +1704,7 @@ public class CalculatorActivity extends AppCompatActivity {
             public void onClick(View v)
             {
                 isBack = true;
-                setCalculatorChildView(1080);
+                setCalculatorChildView(ThreadDefine.CALCULATOR_OIL_CARRY_OVER_VIEW);
             }
         });
     }
@@ -2000,7 +2000,7 @@ public class CalculatorActivity extends AppCompatActivity {
                     // 0.01413 × 100 × 1e8 / 2.1875e9 ≈ 0.103. The diameter enters at the fifth
                     // power, so halving it raises the drop 32 times.
                     pdPressureDrop = ((1.6*(Math.pow((pdTempFlow/60),1.85))*(pdAdditionalLength+pdTempPipeLength)*100000000)/(Math.pow(pdTempDia,5)*pdTempPressure));
-                    setCalculatorChildView(1084);
+                    setCalculatorChildView(ThreadDefine.CALCULATOR_PRESSURE_DROP_RESULT_VIEW);
                 }else{
                     Toast.makeText(CalculatorActivity.this, "Please enter all values", Toast.LENGTH_SHORT).show();
                 }
@@ -2017,7 +2017,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 // Clearing isBack makes the rebuilt input view skip restoring the saved values,
                 // leaving the fields empty.
                 isBack = false;
-                setCalculatorChildView(1078);
+                setCalculatorChildView(ThreadDefine.CALCULATOR_PRESSURE_DROP_VIEW);
             }
         });
     }
@@ -2069,7 +2069,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 // Setting isBack before rebuilding makes the input view restore the previous
                 // entries instead of starting empty.
                 isBack = true;
-                setCalculatorChildView(1078);
+                setCalculatorChildView(ThreadDefine.CALCULATOR_PRESSURE_DROP_VIEW);
             }
         });
     }
@@ -2287,7 +2287,7 @@ public class CalculatorActivity extends AppCompatActivity {
 
 
                     // Every bundle key above must be filled before this message is sent.
-                    comparisonHandler.sendEmptyMessage(1057);
+                    comparisonHandler.sendEmptyMessage(ThreadDefine.COMPARISON_REPORT);
 
                 } else {
 
@@ -2315,7 +2315,7 @@ public class CalculatorActivity extends AppCompatActivity {
 
                 // Clearing isBack before rebuilding means the input view opens without the earlier
                 // values. This is the same call the edit button makes, and only the flag differs.
-                setCalculatorChildView(1081);
+                setCalculatorChildView(ThreadDefine.CALCULATOR_POWER_COST_VIEW);
 
             }
         });
@@ -2478,7 +2478,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 // result.
                 isBack = true;
 
-                setCalculatorChildView(1081);
+                setCalculatorChildView(ThreadDefine.CALCULATOR_POWER_COST_VIEW);
             }
         });
 
@@ -2881,7 +2881,7 @@ public class CalculatorActivity extends AppCompatActivity {
                     // The static pressure is then sp1 + sp2 + sp3, and only sp3 carries the K
                     // factor.
                     ductingStaticPresure = sp1 + sp2 + sp3 + sp4 - sp5;
-                    setCalculatorChildView(1085);
+                    setCalculatorChildView(ThreadDefine.CALCULATOR_DUCTING_RESULT_VIEW);
 
                 } else {
                     Toast.makeText(CalculatorActivity.this, "Please enter all values", Toast.LENGTH_SHORT).show();
@@ -2901,7 +2901,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 B5 = 0;
                 B6 = 0;
                 B7 = 0;
-                setCalculatorChildView(1079);
+                setCalculatorChildView(ThreadDefine.CALCULATOR_DUCTING_VIEW);
             }
         });
 
@@ -3056,7 +3056,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 // setMotorReplacementView reads this flag to restore saved spinner positions, the
                 // radio choice and the earlier results.
                 isBack=true;
-                setCalculatorChildView(1079);
+                setCalculatorChildView(ThreadDefine.CALCULATOR_DUCTING_VIEW);
             }
         });
 
@@ -3079,13 +3079,13 @@ public class CalculatorActivity extends AppCompatActivity {
             mrLL.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
 
-                    setCalculatorChildView(1091);
+                    setCalculatorChildView(ThreadDefine.CALCULATOR_MOTOR_REPLACMENT_INPUT_VIEW);
                 }
             });
 
             vfdLL.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    setCalculatorChildView(1093);
+                    setCalculatorChildView(ThreadDefine.CALCULATOR_VFD_RETROFIT_INPUT_VIEW);
                 }
             });
         } catch (Exception e1) {
@@ -3317,7 +3317,7 @@ public class CalculatorActivity extends AppCompatActivity {
 
                     // ROI in months, rounded to the nearest whole month
                     mrROIInt = (int) ((Double.valueOf(mrMotorCost.getText().toString()) / (mrAnnualSavings)) * 12 + 0.5);
-                    setCalculatorChildView(1092);
+                    setCalculatorChildView(ThreadDefine.CALCULATOR_MOTOR_REPLACMENT_RESULT_VIEW);
                 }else{
                     Toast.makeText(CalculatorActivity.this, "Please enter all values", Toast.LENGTH_SHORT).show();
                 }
@@ -3331,7 +3331,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 // Clearing isBack makes the next input view start from defaults instead of
                 // restoring the earlier selections.
                 isBack=false;
-                setCalculatorChildView(1091);
+                setCalculatorChildView(ThreadDefine.CALCULATOR_MOTOR_REPLACMENT_INPUT_VIEW);
             }
         });
     }
@@ -3471,7 +3471,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 // isBack must be set before the view switch, because the rebuilt input view reads
                 // it to restore earlier entries.
                 isBack = true;
-                setCalculatorChildView(1091);
+                setCalculatorChildView(ThreadDefine.CALCULATOR_MOTOR_REPLACMENT_INPUT_VIEW);
             }
         });
 
@@ -3596,7 +3596,7 @@ public class CalculatorActivity extends AppCompatActivity {
                     vfdROI = String.valueOf(Double.valueOf(vfdCost) * 12 / Double.valueOf(vfdEnergyCostSavings));
                     // The results are kept in fields before the view is swapped, so the next view
                     // can read them.
-                    setCalculatorChildView(1094);
+                    setCalculatorChildView(ThreadDefine.CALCULATOR_VFD_RETROFIT_RESULT_VIEW);
                 } else {
                     Toast.makeText(CalculatorActivity.this, "Please enter all values", Toast.LENGTH_SHORT).show();
                 }
@@ -3611,7 +3611,7 @@ public class CalculatorActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Clearing isBack keeps the rebuilt input view from restoring old values.
                 isBack = false;
-                setCalculatorChildView(1093);
+                setCalculatorChildView(ThreadDefine.CALCULATOR_VFD_RETROFIT_INPUT_VIEW);
             }
         });
     }
@@ -3732,7 +3732,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 // isBack is raised before returning to the input screen. setReturnValues lowers it
                 // again once the fields are refilled.
                 isBack = true;
-                setCalculatorChildView(1093);
+                setCalculatorChildView(ThreadDefine.CALCULATOR_VFD_RETROFIT_INPUT_VIEW);
             }
         });
 
@@ -3741,7 +3741,7 @@ public class CalculatorActivity extends AppCompatActivity {
         nextTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setCalculatorChildView(1095);
+                setCalculatorChildView(ThreadDefine.CALCULATOR_VFD_RETROFIT_RESULT_GRAPH_VIEW);
             }
         });
     }
@@ -3834,7 +3834,7 @@ public class CalculatorActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Returns to the result screen, which is inflated again and recalculated from the
                 // stored vfd* fields.
-                setCalculatorChildView(1094);
+                setCalculatorChildView(ThreadDefine.CALCULATOR_VFD_RETROFIT_RESULT_VIEW);
             }
         });
 
@@ -3844,7 +3844,7 @@ public class CalculatorActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 isBack = true;
-                setCalculatorChildView(1093);
+                setCalculatorChildView(ThreadDefine.CALCULATOR_VFD_RETROFIT_INPUT_VIEW);
             }
         });
 
@@ -4058,7 +4058,7 @@ public class CalculatorActivity extends AppCompatActivity {
 
             // Only 1057 does any work. Any other request code returns 0 unchanged.
             switch (params[0]) {
-                case 1057:
+                case ThreadDefine.COMPARISON_REPORT:
                     try {
                         RemoteWebService remoteWebService = new RemoteWebService();
                         String reportCompUrl = resources.getString(R.string.app_url) + "elgi-comparison";
@@ -4095,19 +4095,19 @@ public class CalculatorActivity extends AppCompatActivity {
                                 }
                                 // The result is 1058 even when the array is empty, leaving an
                                 // empty list.
-                                result = 1058;
+                                result = ThreadDefine.COMPARISON_REPORT_SUCCESS;
 
                             } else {
-                                result = 1059;
+                                result = ThreadDefine.COMPARISON_REPORT_FAIL;
                             }
 
                         } else {
-                            result = 1059;
+                            result = ThreadDefine.COMPARISON_REPORT_FAIL;
 
                         }
                     } catch (Exception e) {
                         // Any network, null-response or JSON parse error becomes 1059.
-                        result = 1059;
+                        result = ThreadDefine.COMPARISON_REPORT_FAIL;
                     }
                     break;
                 default:
@@ -4152,7 +4152,7 @@ public class CalculatorActivity extends AppCompatActivity {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
-                case 1057:
+                case ThreadDefine.COMPARISON_REPORT:
                     if (new ConnectionDetector(context).isConnectingToInternet()) {
                         ComparisonReportTask comparisonReportTask = new ComparisonReportTask();
                         comparisonReportTask.execute(msg.what);
@@ -4166,10 +4166,10 @@ public class CalculatorActivity extends AppCompatActivity {
                         }).show();
                     }
                     break;
-                case 1058:
-                    setCalculatorChildView(1087);
+                case ThreadDefine.COMPARISON_REPORT_SUCCESS:
+                    setCalculatorChildView(ThreadDefine.CALCULATOR_POWER_COST_RESULT_VIEW);
                     break;
-                case 1059:
+                case ThreadDefine.COMPARISON_REPORT_FAIL:
                     matDialog = new MaterialDialog(CalculatorActivity.this);
                     matDialog.setMessage(resources.getString(R.string.fetch_data_fail)).setPositiveButton(resources.getString(R.string.ok), new View.OnClickListener() {
                         @Override

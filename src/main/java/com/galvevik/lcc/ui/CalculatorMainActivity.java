@@ -89,7 +89,7 @@ public class CalculatorMainActivity extends AppCompatActivity {
                     // Every tile opens the same CalculatorActivity, and only this "calculator" int
                     // extra tells it which calculator to show. The value must match what
                     // CalculatorActivity reads.
-                    extras.putInt("calculator", 1076);
+                    extras.putInt("calculator", ThreadDefine.CALCULATOR_RECEIVER_VIEW);
                     calculatorInt.putExtras(extras);
                     startActivity(calculatorInt);
                     // Finishing removes this list from the back stack, so leaving a calculator
@@ -110,7 +110,7 @@ public class CalculatorMainActivity extends AppCompatActivity {
                     public void onClick(View v) {
                         Intent calculatorInt = new Intent(CalculatorMainActivity.this, CalculatorActivity.class);
                         Bundle extras = new Bundle();
-                        extras.putInt("calculator", 1081);
+                        extras.putInt("calculator", ThreadDefine.CALCULATOR_POWER_COST_VIEW);
                         calculatorInt.putExtras(extras);
                         startActivity(calculatorInt);
                         finish();
@@ -123,7 +123,7 @@ public class CalculatorMainActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     Intent calculatorInt = new Intent(CalculatorMainActivity.this, CalculatorActivity.class);
                     Bundle extras = new Bundle();
-                    extras.putInt("calculator", 1079);
+                    extras.putInt("calculator", ThreadDefine.CALCULATOR_DUCTING_VIEW);
                     calculatorInt.putExtras(extras);
                     startActivity(calculatorInt);
                     finish();
@@ -135,7 +135,7 @@ public class CalculatorMainActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     Intent calculatorInt = new Intent(CalculatorMainActivity.this, CalculatorActivity.class);
                     Bundle extras = new Bundle();
-                    extras.putInt("calculator", 1080);
+                    extras.putInt("calculator", ThreadDefine.CALCULATOR_OIL_CARRY_OVER_VIEW);
                     calculatorInt.putExtras(extras);
                     startActivity(calculatorInt);
                     finish();
@@ -147,7 +147,7 @@ public class CalculatorMainActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     Intent calculatorInt = new Intent(CalculatorMainActivity.this, CalculatorActivity.class);
                     Bundle extras = new Bundle();
-                    extras.putInt("calculator", 1078);
+                    extras.putInt("calculator", ThreadDefine.CALCULATOR_PRESSURE_DROP_VIEW);
                     calculatorInt.putExtras(extras);
                     startActivity(calculatorInt);
                     finish();
@@ -159,7 +159,7 @@ public class CalculatorMainActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     Intent calculatorInt = new Intent(CalculatorMainActivity.this, CalculatorActivity.class);
                     Bundle extras = new Bundle();
-                    extras.putInt("calculator", 1077);
+                    extras.putInt("calculator", ThreadDefine.CALCULATOR_ACFM_VIEW);
                     calculatorInt.putExtras(extras);
                     startActivity(calculatorInt);
                     finish();
