@@ -660,7 +660,6 @@ public class CalculatorActivity extends AppCompatActivity {
                     boolean isOutsideRangeUL = false;
                     boolean isOutsideRangePressure = false;
                     Double pressureDiff;
-                    new DecimalFormat("0.00");
                     if (unitSpinReceiverLoadPressure.getSelectedItemPosition() == 0) {
                         loadPressure = Double.valueOf(edit5.getText().toString());
                         valueLP = loadPressure;
@@ -787,7 +786,7 @@ public class CalculatorActivity extends AppCompatActivity {
         // Up to two decimals with trailing zeros dropped, e.g. 12.50 shows as "12.5".
         df2 = new DecimalFormat("#.##");
         receiver_vol = (TextView) childView.findViewById(R.id.reveiverVolume);
-        receiver_vol.setText(String.valueOf(df2.format(Double.valueOf(receiverVol))));
+        receiver_vol.setText(df2.format(Double.valueOf(receiverVol)));
 
         unitSpinReceiverResult.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -797,11 +796,11 @@ public class CalculatorActivity extends AppCompatActivity {
                 // Position 0 shows the stored volume unchanged. The other positions scale it, e.g.
                 // 353.96 * 0.000999999 shows as "0.35".
                 if (position == 0)
-                    receiver_vol.setText(String.valueOf(df2.format(Double.valueOf(receiverVol))));
+                    receiver_vol.setText(df2.format(Double.valueOf(receiverVol)));
                 else if (position == 1)
-                    receiver_vol.setText(String.valueOf(df2.format(Double.valueOf(receiverVol) * .000999999)));
+                    receiver_vol.setText(df2.format(Double.valueOf(receiverVol) * .000999999));
                 else
-                    receiver_vol.setText(String.valueOf(df2.format(Double.valueOf(receiverVol) * .035314667)));
+                    receiver_vol.setText(df2.format(Double.valueOf(receiverVol) * .035314667));
 
             }
 
@@ -1254,7 +1253,7 @@ public class CalculatorActivity extends AppCompatActivity {
                                 scfmActualPressure = scfmActualPressureEntered;
                             } else {
                                 scfmActualPressureNewSpinPOS = 1;
-                                scfmActualPressure = String.valueOf(df4.format((Double.valueOf(scfmActualPressureEntered) * 14.5038)));
+                                scfmActualPressure = df4.format((Double.valueOf(scfmActualPressureEntered) * 14.5038));
                             }
 
                             if (!scfmEdtActualRh.getText().toString().equalsIgnoreCase("")) {
@@ -1417,16 +1416,16 @@ public class CalculatorActivity extends AppCompatActivity {
                 if (isConverterTypeNCFM)
                 {
                     if (position == 1)
-                        acfmResultTV.setText(String.valueOf(df.format(Double.valueOf(acfmResult))));
+                        acfmResultTV.setText(df.format(Double.valueOf(acfmResult)));
                     else
-                        acfmResultTV.setText(String.valueOf(df.format(Double.valueOf(acfmResult) * 2.118881996)));
+                        acfmResultTV.setText(df.format(Double.valueOf(acfmResult) * 2.118881996));
                 }
                 else
                 {
                     if (position == 0)
-                        acfmResultTV.setText(String.valueOf(df.format(Double.valueOf(acfmResult))));
+                        acfmResultTV.setText(df.format(Double.valueOf(acfmResult)));
                     else
-                        acfmResultTV.setText(String.valueOf(df.format(Double.valueOf(acfmResult) / 2.118881996)));
+                        acfmResultTV.setText(df.format(Double.valueOf(acfmResult) / 2.118881996));
                 }
             }
 
@@ -1586,18 +1585,18 @@ public class CalculatorActivity extends AppCompatActivity {
                     }
                     else if (unitSpinOilFlow.getSelectedItemPosition() == 1)
                     {
-                        oil_compressor_flow = String.valueOf(df.format(Double.valueOf(oilFlow.getText().toString().trim())));
+                        oil_compressor_flow = df.format(Double.valueOf(oilFlow.getText().toString().trim()));
                         // 35.3147 is the number of cubic feet in a cubic metre, so a
                         // per-cubic-metre flow of 2 becomes 70.63 in cfm.
-                        oil_flow_temp = String.valueOf(df.format(Double.valueOf(oilFlow.getText().toString().trim()) * 35.3147));
+                        oil_flow_temp = df.format(Double.valueOf(oilFlow.getText().toString().trim()) * 35.3147);
                         unitSpinOIlFlowPOS = 1;
                     }
                     else
                     {
-                        oil_compressor_flow = String.valueOf(df.format(Double.valueOf(oilFlow.getText().toString().trim())));
+                        oil_compressor_flow = df.format(Double.valueOf(oilFlow.getText().toString().trim()));
                         // The same 2.118881996 factor is used by the acfm result view. A flow of
                         // 10 becomes 21.19 in cfm.
-                        oil_flow_temp = String.valueOf(df.format(Double.valueOf(oilFlow.getText().toString().trim()) * 2.118881996));
+                        oil_flow_temp = df.format(Double.valueOf(oilFlow.getText().toString().trim()) * 2.118881996);
                         unitSpinOIlFlowPOS = 2;
                     }
 
@@ -1656,7 +1655,7 @@ public class CalculatorActivity extends AppCompatActivity {
         overrideFonts(this, fieldsGroup);
         tv1.setTypeface(verdanaBoldType);
         // oilCarriedOverVolume is set by the calculate click at 272 before this view is requested.
-        oilVol.setText(String.valueOf(df.format(Double.valueOf(oilCarriedOverVolume))));
+        oilVol.setText(df.format(Double.valueOf(oilCarriedOverVolume)));
 
         unitSpinOilResultVolume = (Spinner) childView.findViewById(R.id.spin_oil_result_unit);
         ElgiSpinnerAdapter oilVolAdapter = new ElgiSpinnerAdapter(this, R.layout.spinner_layout_black, unitVolumeList);
@@ -1670,18 +1669,18 @@ public class CalculatorActivity extends AppCompatActivity {
                 double tempOilVolume = Double.valueOf(oilCarriedOverVolume);
                 if (position == 0)
                 {
-                    oilVol.setText(String.valueOf(df.format(tempOilVolume)));
+                    oilVol.setText(df.format(tempOilVolume));
                 }
                 else if (position == 1)
                 {
                     // Position 0 shows the stored volume as is. The other positions scale it by
                     // .000999999 or .035314667, the number of cubic feet in a litre. With "#.##"
                     // small results round away: 4.714 shows as 0 and 0.17.
-                    oilVol.setText(String.valueOf(df.format(tempOilVolume * .000999999)));
+                    oilVol.setText(df.format(tempOilVolume * .000999999));
                 }
                 else
                 {
-                    oilVol.setText(String.valueOf(df.format(tempOilVolume * .035314667)));
+                    oilVol.setText(df.format(tempOilVolume * .035314667));
                 }
             }
 
@@ -2034,7 +2033,7 @@ public class CalculatorActivity extends AppCompatActivity {
 
         final TextView pdTextView = (TextView) childView.findViewById(R.id.pressureDrop);
         // This shows the drop in the first pressure unit until the spinner below changes it.
-        pdTextView.setText(String.valueOf(df.format(pdPressureDrop)));
+        pdTextView.setText(df.format(pdPressureDrop));
 
         pdpressureDropResultSpin = (Spinner) childView.findViewById(R.id.pressure_drop_result_spin);
         ElgiSpinnerAdapter pdPressureResultAdapter = new ElgiSpinnerAdapter(this, R.layout.spinner_layout_black, unitPressureGradedlist);
@@ -2048,9 +2047,9 @@ public class CalculatorActivity extends AppCompatActivity {
                 // value.
                 double tempPressure = Double.valueOf(pdPressureDrop);
                 if(position == 0){
-                    pdTextView.setText(String.valueOf(df.format(tempPressure)));
+                    pdTextView.setText(df.format(tempPressure));
                 }else{
-                    pdTextView.setText(String.valueOf(df.format(tempPressure * 14.5038)));
+                    pdTextView.setText(df.format(tempPressure * 14.5038));
                 }
             }
 
@@ -2204,22 +2203,22 @@ public class CalculatorActivity extends AppCompatActivity {
 
                     } else if (unitSpinPcFlow.getSelectedItemPosition() == 1) {
 
-                        pc_flow = String.valueOf(df.format(Double.valueOf(edit1.getText().toString().trim())));
+                        pc_flow = df.format(Double.valueOf(edit1.getText().toString().trim()));
 
                         // 35.3147 is the number of cubic feet in one cubic metre. For example, 10
                         // becomes 353.147 before df formats it. pc_flow keeps the value as
                         // entered, and only the converted value goes into the bundle.
-                        pc_flow_temp = String.valueOf(df.format(Double.valueOf(edit1.getText().toString().trim())*35.3147));
+                        pc_flow_temp = df.format(Double.valueOf(edit1.getText().toString().trim())*35.3147);
 
                         unitSpinPcFlowPOS = 1;
 
                     } else {
 
-                        pc_flow = String.valueOf(df.format(Double.valueOf(edit1.getText().toString().trim())));
+                        pc_flow = df.format(Double.valueOf(edit1.getText().toString().trim()));
 
                         // 2.118881996 is the litres-per-second to cubic-feet-per-minute factor.
                         // For example, 100 becomes 211.8881996 before df formats it.
-                        pc_flow_temp = String.valueOf(df.format(Double.valueOf(edit1.getText().toString().trim())*2.118881996));
+                        pc_flow_temp = df.format(Double.valueOf(edit1.getText().toString().trim())*2.118881996);
 
                         unitSpinPcFlowPOS = 2;
 
@@ -2242,11 +2241,11 @@ public class CalculatorActivity extends AppCompatActivity {
 
                     } else {
 
-                        pc_pressure = String.valueOf(df1.format(Double.valueOf(edit2.getText().toString().trim())));
+                        pc_pressure = df1.format(Double.valueOf(edit2.getText().toString().trim()));
 
                         // 0.068947448 is the psi-to-bar factor. For example, 100 becomes 6.8947448
                         // before df1 formats it.
-                        pc_pressure_temp = String.valueOf(df1.format(Double.valueOf(edit2.getText().toString().trim())*0.068947448));
+                        pc_pressure_temp = df1.format(Double.valueOf(edit2.getText().toString().trim())*0.068947448);
 
                         intUnitSpinPcPressurePOS = 1;
                     }
@@ -2443,20 +2442,20 @@ public class CalculatorActivity extends AppCompatActivity {
         // exception here.
         power1 = Double.valueOf(comparisonReportDTOArrayList.get(0).getLifecycle_power_cost());
 
-        this.pcCost1.setText(String.valueOf(decimalFormat.format(power1)));
+        this.pcCost1.setText(decimalFormat.format(power1));
 
         this.pcCost1.setTypeface(this.verdanaNormalType);
 
         power2 = Double.valueOf(comparisonReportDTOArrayList.get(1).getLifecycle_power_cost());
 
-        this.pcCost2.setText(String.valueOf(decimalFormat.format(power2)));
+        this.pcCost2.setText(decimalFormat.format(power2));
 
         this.pcCost2.setTypeface(this.verdanaNormalType);
 
 
         power3 = Double.valueOf(comparisonReportDTOArrayList.get(2).getLifecycle_power_cost());
 
-        this.pcCost3.setText(String.valueOf(decimalFormat.format(power3)));
+        this.pcCost3.setText(decimalFormat.format(power3));
 
         this.pcCost3.setTypeface(this.verdanaNormalType);
 
@@ -2596,10 +2595,10 @@ public class CalculatorActivity extends AppCompatActivity {
                 } else if (id == 1) {
                     // id is the int position argument of onItemSelected. Index 1 multiplies by
                     // 35.315, the number of cubic feet in a cubic metre.
-                    ductingAirFlow.setText(String.valueOf(df3.format(tempVolume * 35.315)));
+                    ductingAirFlow.setText(df3.format(tempVolume * 35.315));
                     ductingAirFlowSpinPOS = 1;
                 } else {
-                    ductingAirFlow.setText(String.valueOf(df3.format(tempVolume * 1000.001)));
+                    ductingAirFlow.setText(df3.format(tempVolume * 1000.001));
                     ductingAirFlowSpinPOS = 2;
                 }
             }
@@ -2620,13 +2619,13 @@ public class CalculatorActivity extends AppCompatActivity {
                 } else if (id == 1) {
                     // Convert mm to inches (index 1), feet (index 2) or metres (index 3). df3
                     // rounds the result up to a whole number.
-                    ductingA1.setText(String.valueOf(df3.format(tempA1 * 39.37019 / 1000)));
+                    ductingA1.setText(df3.format(tempA1 * 39.37019 / 1000));
                     ductingA1SpinPOS = 1;
                 } else if (id == 2) {
-                    ductingA1.setText(String.valueOf(df3.format(tempA1 * 3.28084 / 1000)));
+                    ductingA1.setText(df3.format(tempA1 * 3.28084 / 1000));
                     ductingA1SpinPOS = 2;
                 } else {
-                    ductingA1.setText(String.valueOf(df3.format(tempA1 / 1000)));
+                    ductingA1.setText(df3.format(tempA1 / 1000));
                     ductingA1SpinPOS = 3;
                 }
             }
@@ -2645,13 +2644,13 @@ public class CalculatorActivity extends AppCompatActivity {
                     ductingB1.setText(String.valueOf(tempB1));
                     ductingB1spinPOS = 0;
                 } else if (id == 1) {
-                    ductingB1.setText(String.valueOf(df3.format(tempB1 * 39.37019 / 1000)));
+                    ductingB1.setText(df3.format(tempB1 * 39.37019 / 1000));
                     ductingB1spinPOS = 1;
                 } else if (id == 2) {
-                    ductingB1.setText(String.valueOf(df3.format(tempB1 * 3.28084 / 1000)));
+                    ductingB1.setText(df3.format(tempB1 * 3.28084 / 1000));
                     ductingB1spinPOS = 2;
                 } else {
-                    ductingB1.setText(String.valueOf(df3.format(tempB1 / 1000)));
+                    ductingB1.setText(df3.format(tempB1 / 1000));
                     ductingB1spinPOS = 3;
                 }
             }
@@ -2955,10 +2954,10 @@ public class CalculatorActivity extends AppCompatActivity {
             imgContainer.addView(imageView);
             ductingFlow.setVisibility(childView.VISIBLE);
             ductingFlowTxt.setVisibility(childView.VISIBLE);
-            ductingFlow.setText(String.valueOf(df3.format(B5)));
+            ductingFlow.setText(df3.format(B5));
             ductingSP.setVisibility(childView.VISIBLE);
             ductingSpTxt.setVisibility(childView.VISIBLE);
-            ductingSP.setText(String.valueOf(df3.format(ductingStaticPresure)));
+            ductingSP.setText(df3.format(ductingStaticPresure));
             ductingResultFlowSpin.setVisibility(childView.VISIBLE);
             ductingResultPressureSpin.setVisibility(childView.VISIBLE);
         }
@@ -2986,8 +2985,8 @@ public class CalculatorActivity extends AppCompatActivity {
                 ductingSpTxt.setVisibility(childView.VISIBLE);
                 ductingResultFlowSpin.setVisibility(childView.VISIBLE);
                 ductingResultPressureSpin.setVisibility(childView.VISIBLE);
-                ductingFlow.setText(String.valueOf(df3.format(B5)));
-                ductingSP.setText(String.valueOf(df3.format(ductingStaticPresure)));
+                ductingFlow.setText(df3.format(B5));
+                ductingSP.setText(df3.format(ductingStaticPresure));
             }
         }
 
@@ -3006,13 +3005,13 @@ public class CalculatorActivity extends AppCompatActivity {
                 // position by 1000.001. B5 = 2 gives 70.63 or 2000.002 before df3 formatting.
                 if (position == 0) {
 
-                    ductingFlow.setText(String.valueOf(df3.format(tempFlow)));
+                    ductingFlow.setText(df3.format(tempFlow));
                 } else if(position == 1) {
                     double flowConverted = tempFlow * 35.315;
-                    ductingFlow.setText(String.valueOf(df3.format(flowConverted)));
+                    ductingFlow.setText(df3.format(flowConverted));
                 } else{
                     double flowConverted = tempFlow * 1000.001;
-                    ductingFlow.setText(String.valueOf(df3.format(flowConverted)));
+                    ductingFlow.setText(df3.format(flowConverted));
                 }
             }
 
@@ -3033,11 +3032,11 @@ public class CalculatorActivity extends AppCompatActivity {
                 // 14.5038. A pressure of 3 becomes 43.5114.
                 if (position == 0) {
 
-                    ductingSP.setText(String.valueOf(df3.format(tempPressure)));
+                    ductingSP.setText(df3.format(tempPressure));
                 } else {
                     double conversionValue = 14.5038;
                     double flowConverted = tempPressure * conversionValue;
-                    ductingSP.setText(String.valueOf(df3.format(flowConverted)));
+                    ductingSP.setText(df3.format(flowConverted));
                 }
             }
 
@@ -3458,7 +3457,7 @@ public class CalculatorActivity extends AppCompatActivity {
         mrROItxt.setText(String.valueOf(mrROIInt));
 
         mrSavings = (TextView) childView.findViewById(R.id.motorReplacementSavings);
-        mrSavings.setText(String.valueOf(df.format(Integer.valueOf(mrAnnualSavingsInt))));
+        mrSavings.setText(df.format(Integer.valueOf(mrAnnualSavingsInt)));
 
 
         LinearLayout back = (LinearLayout) childView.findViewById(R.id.llButtons);
@@ -3676,11 +3675,11 @@ public class CalculatorActivity extends AppCompatActivity {
         eneryCostBeforeTV = (TextView) childView.findViewById(R.id.energy_cost_before);
         energyCostAfterTV = (TextView) childView.findViewById(R.id.energy_cost_after);
 
-        annualPowerSavingTV.setText(String.valueOf(df.format(Double.valueOf(vfdAnnualSavingsVFD))));
+        annualPowerSavingTV.setText(df.format(Double.valueOf(vfdAnnualSavingsVFD)));
 
         // Money saved is the energy saved per year times the unit energy cost.
-        annaulSavingsTV.setText(String.valueOf(df.format(Double.valueOf(vfdAnnualSavingsVFD) * Double.valueOf(vfdEneryCost))));
-        roiTV.setText(String.valueOf(df.format(Double.valueOf(vfdROI))));
+        annaulSavingsTV.setText(df.format(Double.valueOf(vfdAnnualSavingsVFD) * Double.valueOf(vfdEneryCost)));
+        roiTV.setText(df.format(Double.valueOf(vfdROI)));
 
         vfdModelTV.setText(vfdRetrofitPanel);
         investmentReqdTV.setText(vfdCost);
@@ -3689,10 +3688,10 @@ public class CalculatorActivity extends AppCompatActivity {
         fiveYearSavingsTV.setText(String.valueOf(Double.valueOf(df.parse(annaulSavingsTV.getText().toString()).doubleValue() * 5)));
         // Energy cost before is (load + unload consumption) times the unit energy cost, e.g. (40 +
         // 10) * 6.5 = 325.
-        eneryCostBeforeTV.setText(String.valueOf(String.valueOf(df.format(Double.valueOf((Double.valueOf(vfdEnergyConsumeLoad) + Double.valueOf(vfdEneryConsumeUnload)) * Double.valueOf(vfdEneryCost))))));
+        eneryCostBeforeTV.setText(df.format(Double.valueOf((Double.valueOf(vfdEnergyConsumeLoad) + Double.valueOf(vfdEneryConsumeUnload)) * Double.valueOf(vfdEneryCost))));
         // Both operands are read back from displayed text, so the ceiling rounding of each carries
         // into this difference.
-        energyCostAfterTV.setText(String.valueOf(String.valueOf(df.format(Double.valueOf(df.parse(eneryCostBeforeTV.getText().toString()).doubleValue() - df.parse(annaulSavingsTV.getText().toString()).doubleValue())))));
+        energyCostAfterTV.setText(df.format(Double.valueOf(df.parse(eneryCostBeforeTV.getText().toString()).doubleValue() - df.parse(annaulSavingsTV.getText().toString()).doubleValue())));
 
         // These six duty labels must match the 1.0 to 0.50 multipliers used for speed, power and
         // flow below. Each row scales all three by the same fraction.
@@ -3703,26 +3702,26 @@ public class CalculatorActivity extends AppCompatActivity {
         cycle5TV.setText("60");
         cycle6TV.setText("50");
 
-        speed1TV.setText(String.valueOf(df.format(Double.valueOf(vfdMotorSpeed))));
-        speed2TV.setText(String.valueOf(df.format(Double.valueOf(vfdMotorSpeed) * 0.90)));
-        speed3TV.setText(String.valueOf(df.format(Double.valueOf(vfdMotorSpeed) * 0.80)));
-        speed4TV.setText(String.valueOf(df.format(Double.valueOf(vfdMotorSpeed) * 0.70)));
-        speed5TV.setText(String.valueOf(df.format(Double.valueOf(vfdMotorSpeed) * 0.60)));
-        speed6TV.setText(String.valueOf(df.format(Double.valueOf(vfdMotorSpeed) * 0.50)));
+        speed1TV.setText(df.format(Double.valueOf(vfdMotorSpeed)));
+        speed2TV.setText(df.format(Double.valueOf(vfdMotorSpeed) * 0.90));
+        speed3TV.setText(df.format(Double.valueOf(vfdMotorSpeed) * 0.80));
+        speed4TV.setText(df.format(Double.valueOf(vfdMotorSpeed) * 0.70));
+        speed5TV.setText(df.format(Double.valueOf(vfdMotorSpeed) * 0.60));
+        speed6TV.setText(df.format(Double.valueOf(vfdMotorSpeed) * 0.50));
 
-        power1TV.setText(String.valueOf(df.format(Double.valueOf(vfdInputPower))));
-        power2TV.setText(String.valueOf(df.format(Double.valueOf(vfdInputPower) * 0.90)));
-        power3TV.setText(String.valueOf(df.format(Double.valueOf(vfdInputPower) * 0.80)));
-        power4TV.setText(String.valueOf(df.format(Double.valueOf(vfdInputPower) * 0.70)));
-        power5TV.setText(String.valueOf(df.format(Double.valueOf(vfdInputPower) * 0.60)));
-        power6TV.setText(String.valueOf(df.format(Double.valueOf(vfdInputPower) * 0.50)));
+        power1TV.setText(df.format(Double.valueOf(vfdInputPower)));
+        power2TV.setText(df.format(Double.valueOf(vfdInputPower) * 0.90));
+        power3TV.setText(df.format(Double.valueOf(vfdInputPower) * 0.80));
+        power4TV.setText(df.format(Double.valueOf(vfdInputPower) * 0.70));
+        power5TV.setText(df.format(Double.valueOf(vfdInputPower) * 0.60));
+        power6TV.setText(df.format(Double.valueOf(vfdInputPower) * 0.50));
 
-        flow1TV.setText(String.valueOf(df.format(Double.valueOf(vfdFAD))));
-        flow2TV.setText(String.valueOf(df.format(Double.valueOf(vfdFAD) * 0.90)));
-        flow3TV.setText(String.valueOf(df.format(Double.valueOf(vfdFAD) * 0.80)));
-        flow4TV.setText(String.valueOf(df.format(Double.valueOf(vfdFAD) * 0.70)));
-        flow5TV.setText(String.valueOf(df.format(Double.valueOf(vfdFAD) * 0.60)));
-        flow6TV.setText(String.valueOf(df.format(Double.valueOf(vfdFAD) * 0.50)));
+        flow1TV.setText(df.format(Double.valueOf(vfdFAD)));
+        flow2TV.setText(df.format(Double.valueOf(vfdFAD) * 0.90));
+        flow3TV.setText(df.format(Double.valueOf(vfdFAD) * 0.80));
+        flow4TV.setText(df.format(Double.valueOf(vfdFAD) * 0.70));
+        flow5TV.setText(df.format(Double.valueOf(vfdFAD) * 0.60));
+        flow6TV.setText(df.format(Double.valueOf(vfdFAD) * 0.50));
 
         final Button editTV = (Button) childView.findViewById(R.id.btn_edit);
         editTV.setTypeface(verdanaNormalType);

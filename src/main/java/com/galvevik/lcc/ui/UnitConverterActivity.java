@@ -208,7 +208,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         {
                             // paramValue keeps the trimmed raw text of the last copy.
                             paramValue = (edit1.getText().toString()).trim();
-                            String text = String.valueOf(df.format(Double.valueOf(paramValue)));
+                            String text = df.format(Double.valueOf(paramValue));
                             clip = ClipData.newPlainText("Copied Text", text);
                             clipBoard.setPrimaryClip(clip);
                             // The toast uses paramName in lower case, e.g. "The pressure  value is
@@ -219,7 +219,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                     else
                     {
                         paramValue = (edit1.getText().toString()).trim();
-                        String text = String.valueOf(df.format(Double.valueOf(paramValue)));
+                        String text = df.format(Double.valueOf(paramValue));
                         clip = ClipData.newPlainText("Copied Text", text);
                         clipBoard.setPrimaryClip(clip);
                         Toast.makeText(UnitConverterActivity.this, "The "+paramName.toLowerCase()+"  value is copied" , Toast.LENGTH_SHORT).show();
@@ -253,7 +253,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         else
                         {
                             paramValue = (edit2.getText().toString()).trim();
-                            String text = String.valueOf(df.format(Double.valueOf(paramValue)));
+                            String text = df.format(Double.valueOf(paramValue));
                             clip = ClipData.newPlainText("Copied Text", text);
                             clipBoard.setPrimaryClip(clip);
                             Toast.makeText(UnitConverterActivity.this, "The "+paramName.toLowerCase()+"  value is copied" , Toast.LENGTH_SHORT).show();
@@ -263,7 +263,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                     else
                     {
                         paramValue = (edit2.getText().toString()).trim();
-                        String text = String.valueOf(df.format(Double.valueOf(paramValue)));
+                        String text = df.format(Double.valueOf(paramValue));
                         clip = ClipData.newPlainText("Copied Text", text);
                         clipBoard.setPrimaryClip(clip);
                         Toast.makeText(UnitConverterActivity.this, "The "+paramName.toLowerCase()+"  value is copied" , Toast.LENGTH_SHORT).show();
@@ -296,7 +296,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         else
                         {
                             paramValue = (edit3.getText().toString()).trim();
-                            String text = String.valueOf(df.format(Double.valueOf(paramValue)));
+                            String text = df.format(Double.valueOf(paramValue));
                             clip = ClipData.newPlainText("Copied Text", text);
                             clipBoard.setPrimaryClip(clip);
                             Toast.makeText(UnitConverterActivity.this, "The "+paramName.toLowerCase()+"  value is copied" , Toast.LENGTH_SHORT).show();
@@ -306,7 +306,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                     else
                     {
                         paramValue = (edit3.getText().toString()).trim();
-                        String text = String.valueOf(df.format(Double.valueOf(paramValue)));
+                        String text = df.format(Double.valueOf(paramValue));
                         clip = ClipData.newPlainText("Copied Text", text);
                         clipBoard.setPrimaryClip(clip);
                         Toast.makeText(UnitConverterActivity.this, "The "+paramName.toLowerCase()+"  value is copied" , Toast.LENGTH_SHORT).show();
@@ -339,7 +339,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         else
                         {
                             paramValue = (edit4.getText().toString()).trim();
-                            String text = String.valueOf(df.format(Double.valueOf(paramValue)));
+                            String text = df.format(Double.valueOf(paramValue));
                             clip = ClipData.newPlainText("Copied Text", text);
                             clipBoard.setPrimaryClip(clip);
                             Toast.makeText(UnitConverterActivity.this, "The "+paramName.toLowerCase()+"  value is copied" , Toast.LENGTH_SHORT).show();
@@ -349,7 +349,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                     else
                     {
                         paramValue = (edit4.getText().toString()).trim();
-                        String text = String.valueOf(df.format(Double.valueOf(paramValue)));
+                        String text = df.format(Double.valueOf(paramValue));
                         clip = ClipData.newPlainText("Copied Text", text);
                         clipBoard.setPrimaryClip(clip);
                         Toast.makeText(UnitConverterActivity.this, "The "+paramName.toLowerCase()+"  value is copied" , Toast.LENGTH_SHORT).show();
@@ -382,7 +382,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         else
                         {
                             paramValue = (edit5.getText().toString()).trim();
-                            String text = String.valueOf(df.format(Double.valueOf(paramValue)));
+                            String text = df.format(Double.valueOf(paramValue));
                             clip = ClipData.newPlainText("Copied Text", text);
                             clipBoard.setPrimaryClip(clip);
                             Toast.makeText(UnitConverterActivity.this, "The "+paramName.toLowerCase()+"  value is copied" , Toast.LENGTH_SHORT).show();
@@ -392,7 +392,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                     else
                     {
                         paramValue = (edit5.getText().toString()).trim();
-                        String text = String.valueOf(df.format(Double.valueOf(paramValue)));
+                        String text = df.format(Double.valueOf(paramValue));
                         clip = ClipData.newPlainText("Copied Text", text);
                         clipBoard.setPrimaryClip(clip);
                         Toast.makeText(UnitConverterActivity.this, "The "+paramName.toLowerCase()+"  value is copied" , Toast.LENGTH_SHORT).show();
@@ -425,7 +425,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         else
                         {
                             paramValue = (edit6.getText().toString()).trim();
-                            String text = String.valueOf(df.format(Double.valueOf(paramValue)));
+                            String text = df.format(Double.valueOf(paramValue));
                             clip = ClipData.newPlainText("Copied Text", text);
                             clipBoard.setPrimaryClip(clip);
                             Toast.makeText(UnitConverterActivity.this, "The "+paramName.toLowerCase()+"  value is copied" , Toast.LENGTH_SHORT).show();
@@ -435,7 +435,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                     else
                     {
                         paramValue = (edit6.getText().toString()).trim();
-                        String text = String.valueOf(df.format(Double.valueOf(paramValue)));
+                        String text = df.format(Double.valueOf(paramValue));
                         clip = ClipData.newPlainText("Copied Text", text);
                         clipBoard.setPrimaryClip(clip);
                         Toast.makeText(UnitConverterActivity.this, "The "+paramName.toLowerCase()+"  value is copied" , Toast.LENGTH_SHORT).show();
@@ -789,11 +789,11 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             PR2 = (PR1 * 14.5038);
                             // Each field shows the df form of its value, rounded to two
                             // decimals.
-                            edit2.setText(String.valueOf(df.format(PR2)));
-                            edit3.setText(String.valueOf(df.format(PR3)));
-                            edit4.setText(String.valueOf(df.format(PR4)));
-                            edit5.setText(String.valueOf(df.format(PR5)));
-                            edit6.setText(String.valueOf(df.format(PR6)));
+                            edit2.setText(df.format(PR2));
+                            edit3.setText(df.format(PR3));
+                            edit4.setText(df.format(PR4));
+                            edit5.setText(df.format(PR5));
+                            edit6.setText(df.format(PR6));
                             // A black reset label means the fields hold converted values.
                             tvReset.setTextColor(getResources().getColor(R.color.elgi_black));
                         }
@@ -842,11 +842,11 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             PR5 = (PR2 * 6.894744825);
                             PR6 = (PR2 * 51.71486093);
 
-                            edit1.setText(String.valueOf(df.format(PR1)));
-                            edit3.setText(String.valueOf(df.format(PR3)));
-                            edit4.setText(String.valueOf(df.format(PR4)));
-                            edit5.setText(String.valueOf(df.format(PR5)));
-                            edit6.setText(String.valueOf(df.format(PR6)));
+                            edit1.setText(df.format(PR1));
+                            edit3.setText(df.format(PR3));
+                            edit4.setText(df.format(PR4));
+                            edit5.setText(df.format(PR5));
+                            edit6.setText(df.format(PR6));
                             tvReset.setTextColor(getResources().getColor(R.color.elgi_black));
                         }
                     }
@@ -894,11 +894,11 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             PR5 = (PR3 * 101.3250274);
                             PR6 = (PR3 * 760.0005269);
 
-                            edit1.setText(String.valueOf(df.format(PR1)));
-                            edit2.setText(String.valueOf(df.format(PR2)));
-                            edit4.setText(String.valueOf(df.format(PR4)));
-                            edit5.setText(String.valueOf(df.format(PR5)));
-                            edit6.setText(String.valueOf(df.format(PR6)));
+                            edit1.setText(df.format(PR1));
+                            edit2.setText(df.format(PR2));
+                            edit4.setText(df.format(PR4));
+                            edit5.setText(df.format(PR5));
+                            edit6.setText(df.format(PR6));
                             tvReset.setTextColor(getResources().getColor(R.color.elgi_black));
                         }
                     }
@@ -946,11 +946,11 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             PR5 = (PR4 * 0.1);
                             PR6 = (PR4 * 0.750062);
 
-                            edit1.setText(String.valueOf(df.format(PR1)));
-                            edit2.setText(String.valueOf(df.format(PR2)));
-                            edit3.setText(String.valueOf(df.format(PR3)));
-                            edit5.setText(String.valueOf(df.format(PR5)));
-                            edit6.setText(String.valueOf(df.format(PR6)));
+                            edit1.setText(df.format(PR1));
+                            edit2.setText(df.format(PR2));
+                            edit3.setText(df.format(PR3));
+                            edit5.setText(df.format(PR5));
+                            edit6.setText(df.format(PR6));
                             tvReset.setTextColor(getResources().getColor(R.color.elgi_black));
                         }
                     }
@@ -998,11 +998,11 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             PR4 = (PR5 * 10);
                             PR6 = (PR5 * 7.50062);
 
-                            edit1.setText(String.valueOf(df.format(PR1)));
-                            edit2.setText(String.valueOf(df.format(PR2)));
-                            edit3.setText(String.valueOf(df.format(PR3)));
-                            edit4.setText(String.valueOf(df.format(PR4)));
-                            edit6.setText(String.valueOf(df.format(PR6)));
+                            edit1.setText(df.format(PR1));
+                            edit2.setText(df.format(PR2));
+                            edit3.setText(df.format(PR3));
+                            edit4.setText(df.format(PR4));
+                            edit6.setText(df.format(PR6));
                             tvReset.setTextColor(getResources().getColor(R.color.elgi_black));
                         }
                     }
@@ -1050,11 +1050,11 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             PR4 = (PR6 * 1.33322312);
                             PR5 = (PR6 * 0.133322312);
 
-                            edit1.setText(String.valueOf(df.format(PR1)));
-                            edit2.setText(String.valueOf(df.format(PR2)));
-                            edit3.setText(String.valueOf(df.format(PR3)));
-                            edit4.setText(String.valueOf(df.format(PR4)));
-                            edit5.setText(String.valueOf(df.format(PR5)));
+                            edit1.setText(df.format(PR1));
+                            edit2.setText(df.format(PR2));
+                            edit3.setText(df.format(PR3));
+                            edit4.setText(df.format(PR4));
+                            edit5.setText(df.format(PR5));
                             tvReset.setTextColor(getResources().getColor(R.color.elgi_black));
                         }
                     }
@@ -1108,9 +1108,9 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             FL3 = (FL1 * 1000.000942);
                             FL4 = (FL1 * 16.6666667);
 
-                            edit2.setText(String.valueOf(df.format(FL2)));
-                            edit3.setText(String.valueOf(df.format(FL3)));
-                            edit4.setText(String.valueOf(df.format(FL4)));
+                            edit2.setText(df.format(FL2));
+                            edit3.setText(df.format(FL3));
+                            edit4.setText(df.format(FL4));
                             tvReset.setTextColor(getResources().getColor(R.color.elgi_black));
                         }
                     }
@@ -1154,9 +1154,9 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             FL3 = (FL2 * 28.31684658);
                             FL4 = (FL2 * 0.471946999);
 
-                            edit1.setText(String.valueOf(df.format(FL1)));
-                            edit3.setText(String.valueOf(df.format(FL3)));
-                            edit4.setText(String.valueOf(df.format(FL4)));
+                            edit1.setText(df.format(FL1));
+                            edit3.setText(df.format(FL3));
+                            edit4.setText(df.format(FL4));
                             tvReset.setTextColor(getResources().getColor(R.color.elgi_black));
                         }
                     }
@@ -1200,9 +1200,9 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             FL2 = (FL3 * 0.035314667);
                             FL4 = (FL3 * 0.016666651);
 
-                            edit1.setText(String.valueOf(df.format(FL1)));
-                            edit2.setText(String.valueOf(df.format(FL2)));
-                            edit4.setText(String.valueOf(df.format(FL4)));
+                            edit1.setText(df.format(FL1));
+                            edit2.setText(df.format(FL2));
+                            edit4.setText(df.format(FL4));
                             tvReset.setTextColor(getResources().getColor(R.color.elgi_black));
                         }
                     }
@@ -1246,9 +1246,9 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             FL2 = (FL4 * 2.118881996);
                             FL3 = (FL4 * 60.0000564);
 
-                            edit1.setText(String.valueOf(df.format(FL1)));
-                            edit2.setText(String.valueOf(df.format(FL2)));
-                            edit3.setText(String.valueOf(df.format(FL3)));
+                            edit1.setText(df.format(FL1));
+                            edit2.setText(df.format(FL2));
+                            edit3.setText(df.format(FL3));
                             tvReset.setTextColor(getResources().getColor(R.color.elgi_black));
                         }
                     }
@@ -1304,10 +1304,10 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             VO4 = (VO1 * 264.172);
                             VO5 = (VO1 * 219.97);
 
-                            edit2.setText(String.valueOf(df.format(VO2)));
-                            edit3.setText(String.valueOf(df.format(VO3)));
-                            edit4.setText(String.valueOf(df.format(VO4)));
-                            edit5.setText(String.valueOf(df.format(VO5)));
+                            edit2.setText(df.format(VO2));
+                            edit3.setText(df.format(VO3));
+                            edit4.setText(df.format(VO4));
+                            edit5.setText(df.format(VO5));
                             tvReset.setTextColor(getResources().getColor(R.color.elgi_black));
                         }
                     }
@@ -1353,10 +1353,10 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             VO4 = (VO2 * 7.480510949);
                             VO5 = (VO2 * 6.228850875);
 
-                            edit1.setText(String.valueOf(df.format(VO1)));
-                            edit3.setText(String.valueOf(df.format(VO3)));
-                            edit4.setText(String.valueOf(df.format(VO4)));
-                            edit5.setText(String.valueOf(df.format(VO5)));
+                            edit1.setText(df.format(VO1));
+                            edit3.setText(df.format(VO3));
+                            edit4.setText(df.format(VO4));
+                            edit5.setText(df.format(VO5));
                             tvReset.setTextColor(getResources().getColor(R.color.elgi_black));
                         }
                     }
@@ -1402,10 +1402,10 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             VO4 = (VO3 * 0.264171751);
                             VO5 = (VO3 * 0.219969793);
 
-                            edit1.setText(String.valueOf(df.format(VO1)));
-                            edit2.setText(String.valueOf(df.format(VO2)));
-                            edit4.setText(String.valueOf(df.format(VO4)));
-                            edit5.setText(String.valueOf(df.format(VO5)));
+                            edit1.setText(df.format(VO1));
+                            edit2.setText(df.format(VO2));
+                            edit4.setText(df.format(VO4));
+                            edit5.setText(df.format(VO5));
                             tvReset.setTextColor(getResources().getColor(R.color.elgi_black));
                         }
                     }
@@ -1451,10 +1451,10 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             VO3 = (VO4 * 3.7854161);
                             VO5 = (VO4 * 0.832677195);
 
-                            edit1.setText(String.valueOf(df.format(VO1)));
-                            edit2.setText(String.valueOf(df.format(VO2)));
-                            edit3.setText(String.valueOf(df.format(VO3)));
-                            edit5.setText(String.valueOf(df.format(VO5)));
+                            edit1.setText(df.format(VO1));
+                            edit2.setText(df.format(VO2));
+                            edit3.setText(df.format(VO3));
+                            edit5.setText(df.format(VO5));
                             tvReset.setTextColor(getResources().getColor(R.color.elgi_black));
                         }
                     }
@@ -1500,10 +1500,10 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             VO3 = (VO5 * 4.546078747);
                             VO4 = (VO5 * 1.200945583);
 
-                            edit1.setText(String.valueOf(df.format(VO1)));
-                            edit2.setText(String.valueOf(df.format(VO2)));
-                            edit3.setText(String.valueOf(df.format(VO3)));
-                            edit4.setText(String.valueOf(df.format(VO4)));
+                            edit1.setText(df.format(VO1));
+                            edit2.setText(df.format(VO2));
+                            edit3.setText(df.format(VO3));
+                            edit4.setText(df.format(VO4));
                             tvReset.setTextColor(getResources().getColor(R.color.elgi_black));
                         }
                     }
@@ -1555,8 +1555,8 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             YI = XI * 9.0 / 5.0 + 32;
                             ZI = XI + 273.15;
 
-                            edit2.setText(String.valueOf(df.format(YI)));
-                            edit3.setText(String.valueOf(df.format(ZI)));
+                            edit2.setText(df.format(YI));
+                            edit3.setText(df.format(ZI));
                             tvReset.setTextColor(getResources().getColor(R.color.elgi_black));
                         }
                     }
@@ -1599,8 +1599,8 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             double YI = (XI - 32) * 5.0 / 9.0;
                             ZI = 273.15 + YI;
 
-                            edit1.setText(String.valueOf(df.format(YI)));
-                            edit3.setText(String.valueOf(df.format(ZI)));
+                            edit1.setText(df.format(YI));
+                            edit3.setText(df.format(ZI));
                             tvReset.setTextColor(getResources().getColor(R.color.elgi_black));
                         }
                     }
@@ -1641,8 +1641,8 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             YI = XI  - 273.15;
                             ZI = (XI - 273.15) * 9.0 / 5.0 + 32;
 
-                            edit1.setText(String.valueOf(df.format(YI)));
-                            edit2.setText(String.valueOf(df.format(ZI)));
+                            edit1.setText(df.format(YI));
+                            edit2.setText(df.format(ZI));
                             tvReset.setTextColor(getResources().getColor(R.color.elgi_black));
                         }
                     }
@@ -1690,7 +1690,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             // 10 kW gives 13.4102 hp ("13.41").
                             P2 = (P1 * 1.34102);
 
-                            edit2.setText(String.valueOf(df.format(P2)));
+                            edit2.setText(df.format(P2));
                             tvReset.setTextColor(getResources().getColor(R.color.elgi_black));
                         }
                     }
@@ -1731,7 +1731,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             P1 = Double.valueOf(s1.toString());
                             P2 = (P1 * 0.745701034);
 
-                            edit1.setText(String.valueOf(df.format(P2)));
+                            edit1.setText(df.format(P2));
                             tvReset.setTextColor(getResources().getColor(R.color.elgi_black));
                         }
                     }
@@ -1781,8 +1781,8 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             LE2 = (LE1 * 39.370079);
                             LE3 = (LE1 * 3.28084);
 
-                            edit2.setText(String.valueOf(df.format(LE2)));
-                            edit3.setText(String.valueOf(df.format(LE3)));
+                            edit2.setText(df.format(LE2));
+                            edit3.setText(df.format(LE3));
                             tvReset.setTextColor(getResources().getColor(R.color.elgi_black));
                         }
                     }
@@ -1823,8 +1823,8 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             LE1= (LE2 * 0.0254);
                             LE3 = (LE2 * 0.083333291);
 
-                            edit1.setText(String.valueOf(df.format(LE1)));
-                            edit3.setText(String.valueOf(df.format(LE3)));
+                            edit1.setText(df.format(LE1));
+                            edit3.setText(df.format(LE3));
                             tvReset.setTextColor(getResources().getColor(R.color.elgi_black));
                         }
                     }
@@ -1865,8 +1865,8 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             LE1 = (LE3 * 0.30479999);
                             LE2 = (LE3 * 12.0000061);
 
-                            edit1.setText(String.valueOf(df.format(LE1)));
-                            edit2.setText(String.valueOf(df.format(LE2)));
+                            edit1.setText(df.format(LE1));
+                            edit2.setText(df.format(LE2));
                             tvReset.setTextColor(getResources().getColor(R.color.elgi_black));
                         }
                     }
@@ -1916,7 +1916,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             WE1= Double.valueOf(s1.toString());
                             WE2 = (WE1 * 2.2);
 
-                            edit2.setText(String.valueOf(df.format(WE2)));
+                            edit2.setText(df.format(WE2));
                         }
                     }
                 }
@@ -1956,7 +1956,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             // shown as "0.46".
                             WE1= (WE2 / 2.2);
 
-                            edit1.setText(String.valueOf(df.format(WE1)));
+                            edit1.setText(df.format(WE1));
                         }
                     }
                 }
