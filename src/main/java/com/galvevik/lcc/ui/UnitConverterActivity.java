@@ -777,7 +777,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             // The "0" prefix lets a leading decimal point parse: ".5" becomes
                             // "0.5", giving 0.5, and "12" becomes "012", giving 12.0.
                             String s1="0"+s.toString();
-                            PR1 = Double.valueOf(s1.toString());
+                            PR1 = Double.valueOf(s1);
                             // Example: 2 bar gives 29.0076 psi ("29.01"), 1.973846 atm ("1.97"),
                             // 2000 m bar, 200 kPa and 1500.124 torr ("1500.12").
                             PR2 = (PR1 * 14.5038);
@@ -833,7 +833,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         if (!newStr.equalsIgnoreCase("-"))
                         {
                             String s1="0"+s.toString();
-                            PR2 = Double.valueOf(s1.toString());
+                            PR2 = Double.valueOf(s1);
                             // Source is psi. 10 psi gives 0.68947448 bar ("0.69"), 689.4744825 m
                             // bar ("689.47") and 68.94744825 kPa ("68.95").
                             PR1 = (PR2 * 0.068947448);
@@ -885,7 +885,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         if (!newStr.equalsIgnoreCase("-"))
                         {
                             String s1="0"+s.toString();
-                            PR3 = Double.valueOf(s1.toString());
+                            PR3 = Double.valueOf(s1);
                             // Source is atm. 1 atm gives 1.013250274 bar ("1.01"), 14.69597932 psi
                             // ("14.7") and 760.0005269 torr ("760").
                             PR1 = (PR3 * 1.013250274);
@@ -937,7 +937,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         if (!newStr.equalsIgnoreCase("-"))
                         {
                             String s1="0"+s.toString();
-                            PR4 = Double.valueOf(s1.toString());
+                            PR4 = Double.valueOf(s1);
                             // Source is m bar; every factor is the bar factor divided by 1000. 500
                             // m bar gives 7.2519 psi ("7.25").
                             PR1 = (PR4 * 0.001);
@@ -989,7 +989,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         if (!newStr.equalsIgnoreCase("-"))
                         {
                             String s1="0"+s.toString();
-                            PR5 = Double.valueOf(s1.toString());
+                            PR5 = Double.valueOf(s1);
                             // Source is kPa; every factor is the bar factor divided by 100. 100
                             // kPa gives 14.5038 psi ("14.5").
                             PR1 = (PR5 * 0.01);
@@ -1041,7 +1041,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         if (!newStr.equalsIgnoreCase("-"))
                         {
                             String s1="0"+s.toString();
-                            PR6 = Double.valueOf(s1.toString());
+                            PR6 = Double.valueOf(s1);
                             // Source is torr. 760 torr gives 0.99999964 atm, which rounds to
                             // "1".
                             PR1 = (PR6 * 0.001333223);
@@ -1100,7 +1100,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         if (!newStr.equalsIgnoreCase("-"))
                         {
                             String s1="0"+s.toString();
-                            FL1 = Double.valueOf(s1.toString());
+                            FL1 = Double.valueOf(s1);
                             // 1 m3/min gives 35.3147 ft3/min ("35.32"), 1000.000942 l/min
                             // ("1000") and 16.6666667 l/sec ("16.67"). Rounding to the nearest
                             // hundredth hides the small excess over 1000.
@@ -1147,7 +1147,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         if (!newStr.equalsIgnoreCase("-"))
                         {
                             String s1="0"+s.toString();
-                            FL2 = Double.valueOf(s1.toString());
+                            FL2 = Double.valueOf(s1);
                             // 100 ft3/min gives 2.831682 m3/min ("2.84"), 2831.684658 l/min
                             // ("2831.68") and 47.1946999 l/sec ("47.19").
                             FL1 = (FL2 * 0.02831682);
@@ -1193,7 +1193,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         if (!newStr.equalsIgnoreCase("-"))
                         {
                             String s1="0"+s.toString();
-                            FL3 = Double.valueOf(s1.toString());
+                            FL3 = Double.valueOf(s1);
                             // 1000 l/min gives 0.999999 m3/min, shown as "1", 35.314667 ft3/min
                             // ("35.32") and 16.666651 l/sec ("16.67").
                             FL1 = (FL3 * 0.000999999);
@@ -1239,7 +1239,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         if (!newStr.equalsIgnoreCase("-"))
                         {
                             String s1="0"+s.toString();
-                            FL4 = Double.valueOf(s1.toString());
+                            FL4 = Double.valueOf(s1);
                             // 1 l/sec gives 2.118881996 ft3/min ("2.12") and 60.0000564 l/min
                             // ("60").
                             FL1 = (FL4 * 0.06);
@@ -1295,7 +1295,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         if (!newStr.equalsIgnoreCase("-"))
                         {
                             String s1="0"+s.toString();
-                            VO1 = Double.valueOf(s1.toString());
+                            VO1 = Double.valueOf(s1);
                             // The first two factors match the flow ones. 1 m3 gives 35.3147 ft3
                             // ("35.32"), 1000.000942 lit ("1000") and 264.172 gallons us
                             // ("264.17").
@@ -1345,7 +1345,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         if (!newStr.equalsIgnoreCase("-"))
                         {
                             String s1="0"+s.toString();
-                            VO2 = Double.valueOf(s1.toString());
+                            VO2 = Double.valueOf(s1);
                             // 1 ft3 gives 7.480510949 gallons us ("7.48") and 6.228850875 gallons
                             // uk ("6.23").
                             VO1 = (VO2 * 0.02831682);
@@ -1394,7 +1394,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         if (!newStr.equalsIgnoreCase("-"))
                         {
                             String s1="0"+s.toString();
-                            VO3 = Double.valueOf(s1.toString());
+                            VO3 = Double.valueOf(s1);
                             // 10 lit gives 2.64171751 gallons us ("2.64") and 2.19969793 gallons
                             // uk ("2.2").
                             VO1 = (VO3 * 0.000999999);
@@ -1443,7 +1443,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         if (!newStr.equalsIgnoreCase("-"))
                         {
                             String s1="0"+s.toString();
-                            VO4 = Double.valueOf(s1.toString());
+                            VO4 = Double.valueOf(s1);
                             // 1 gallon us gives 3.7854161 lit ("3.79") and 0.832677195 gallons uk
                             // ("0.83").
                             VO1 = (VO4 * 0.003785413);
@@ -1492,7 +1492,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         if (!newStr.equalsIgnoreCase("-"))
                         {
                             String s1="0"+s.toString();
-                            VO5 = Double.valueOf(s1.toString());
+                            VO5 = Double.valueOf(s1);
                             // 1 gallon uk gives 4.546078747 lit ("4.55") and 1.200945583 gallons
                             // us ("1.2").
                             VO1 = (VO5 * 0.004546074);
@@ -1550,7 +1550,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         if (!s.toString().equals("-"))
                         {
                             String s1=s.toString().replaceFirst("^-?", "$0\\0");
-                            XI = Double.valueOf(s1.toString());
+                            XI = Double.valueOf(s1);
                             // 100 °C gives 212 °F and 373.15 K.
                             YI = XI * 9.0 / 5.0 + 32;
                             ZI = XI + 273.15;
@@ -1592,7 +1592,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         if (!s.toString().equals("-"))
                         {
                             String s1=s.toString().replaceFirst("^-?", "$0\\0");
-                            XI = Double.valueOf(s1.toString());
+                            XI = Double.valueOf(s1);
                             // This local YI holds the Celsius result; the YI field is not written
                             // by this watcher. 212 °F gives 100 °C and 373.15 K; 0 °F gives
                             // -17.777… °C, shown as "-17.77", and 255.372… K, shown as "255.38".
@@ -1636,7 +1636,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         if (!newStr.equalsIgnoreCase("-"))
                         {
                             String s1="0"+s.toString();
-                            XI = Double.valueOf(s1.toString());
+                            XI = Double.valueOf(s1);
                             // 273.15 K gives 0 °C and 32 °F.
                             YI = XI  - 273.15;
                             ZI = (XI - 273.15) * 9.0 / 5.0 + 32;
@@ -1686,7 +1686,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         if (!newStr.equalsIgnoreCase("-"))
                         {
                             String s1="0"+s.toString();
-                            P1 = Double.valueOf(s1.toString());
+                            P1 = Double.valueOf(s1);
                             // 10 kW gives 13.4102 hp ("13.41").
                             P2 = (P1 * 1.34102);
 
@@ -1728,7 +1728,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             // The hp value typed in edit2 goes into P1, and the kW result goes
                             // into P2, which is written to edit1. 10 hp gives 7.45701034 kW
                             // ("7.46").
-                            P1 = Double.valueOf(s1.toString());
+                            P1 = Double.valueOf(s1);
                             P2 = (P1 * 0.745701034);
 
                             edit1.setText(df.format(P2));
@@ -1776,7 +1776,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         if (!newStr.equalsIgnoreCase("-"))
                         {
                             String s1="0"+s.toString();
-                            LE1 = Double.valueOf(s1.toString());
+                            LE1 = Double.valueOf(s1);
                             // 1 m gives 39.370079 in ("39.37") and 3.28084 ft ("3.28").
                             LE2 = (LE1 * 39.370079);
                             LE3 = (LE1 * 3.28084);
@@ -1818,7 +1818,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         if (!newStr.equalsIgnoreCase("-"))
                         {
                             String s1="0"+s.toString();
-                            LE2 = Double.valueOf(s1.toString());
+                            LE2 = Double.valueOf(s1);
                             // 12 in gives 0.3048 m ("0.3") and 0.999999492 ft, shown as "1".
                             LE1= (LE2 * 0.0254);
                             LE3 = (LE2 * 0.083333291);
@@ -1860,7 +1860,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         if (!newStr.equalsIgnoreCase("-"))
                         {
                             String s1="0"+s.toString();
-                            LE3 = Double.valueOf(s1.toString());
+                            LE3 = Double.valueOf(s1);
                             // 1 ft gives 0.30479999 m ("0.3") and 12.0000061 in ("12").
                             LE1 = (LE3 * 0.30479999);
                             LE2 = (LE3 * 12.0000061);
@@ -1913,7 +1913,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         if (!newStr.equalsIgnoreCase("-"))
                         {
                             String s1="0"+s.toString();
-                            WE1= Double.valueOf(s1.toString());
+                            WE1= Double.valueOf(s1);
                             WE2 = (WE1 * 2.2);
 
                             edit2.setText(df.format(WE2));
@@ -1951,7 +1951,7 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                         if (!newStr.equalsIgnoreCase("-"))
                         {
                             String s1="0"+s.toString();
-                            WE2= Double.valueOf(s1.toString());
+                            WE2= Double.valueOf(s1);
                             // Division by the same 2.2 used for kg to lb: 1 lb gives 0.4545… kg,
                             // shown as "0.46".
                             WE1= (WE2 / 2.2);
