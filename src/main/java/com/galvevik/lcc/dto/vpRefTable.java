@@ -7,7 +7,7 @@ package com.galvevik.lcc.dto;
 public class vpRefTable {	
 
     String selectedVP;
-    int INDEX=0;
+    int index=0;
 
     Integer[] temperature={32,33,34,35,36,37,38,39,40,41,42,43,44,45,46,47,48,49,50,51,52,53,54,
             55,56,57,58,59,60,61,62,63,64,65,66,67,68,69,70,71,72,73,74,
@@ -42,15 +42,15 @@ public class vpRefTable {
      */
     public int getVpIndex(String temp)
     {
-        INDEX=200;
+        index=200;
         for(int i=0;i<temperature.length;i++)
         {
             String tempStr=String.valueOf(temperature[i]);
 
             if (temp.equalsIgnoreCase(tempStr)) {
-                INDEX=i;
+                index=i;
             }
         }
-        return INDEX;
+        return index;
     }
 }

@@ -93,7 +93,7 @@ public class CalculatorActivity extends AppCompatActivity {
     private double valueLP = 0, valueUL;
     private String receiverVol;
     private TextView receiver_vol, headerTxt, receiverUnitTxtUL, receiverInletPressureTV;
-    private int valueLoadPressure;
+    private int loadPressureUnitPos;
     /**
      * Spinner positions saved on calculate so that returning from the result screen can restore
      * them.
@@ -580,7 +580,7 @@ public class CalculatorActivity extends AppCompatActivity {
                 // Keeps the unload unit label matched to the load unit, since both fields share
                 // this spinner.
                 if (position == 0) {
-                    valueLoadPressure = position;
+                    loadPressureUnitPos = position;
                     receiverUnitSpinLoadPressurePOS = 0;
                     receiverUnitTxtUL.setText("bar g");
                     // An empty or partial entry leaves valueLP at 0. The value is recalculated from
@@ -590,7 +590,7 @@ public class CalculatorActivity extends AppCompatActivity {
 
                     }
                 } else {
-                    valueLoadPressure = position;
+                    loadPressureUnitPos = position;
                     receiverUnitSpinLoadPressurePOS = 1;
                     receiverUnitTxtUL.setText("psi g");
                     if (validateNumeric(edt_receiver_load_pressure.getText().toString().trim())) {
@@ -3035,8 +3035,8 @@ public class CalculatorActivity extends AppCompatActivity {
                     ductingSP.setText(df3.format(tempPressure));
                 } else {
                     double conversionValue = 14.5038;
-                    double flowConverted = tempPressure * conversionValue;
-                    ductingSP.setText(df3.format(flowConverted));
+                    double pressureConverted = tempPressure * conversionValue;
+                    ductingSP.setText(df3.format(pressureConverted));
                 }
             }
 
@@ -3723,9 +3723,9 @@ public class CalculatorActivity extends AppCompatActivity {
         flow5TV.setText(df.format(Double.valueOf(vfdFAD) * 0.60));
         flow6TV.setText(df.format(Double.valueOf(vfdFAD) * 0.50));
 
-        final Button editTV = (Button) childView.findViewById(R.id.btn_edit);
-        editTV.setTypeface(verdanaNormalType);
-        editTV.setOnClickListener(new View.OnClickListener() {
+        final Button editBtn = (Button) childView.findViewById(R.id.btn_edit);
+        editBtn.setTypeface(verdanaNormalType);
+        editBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // isBack is raised before returning to the input screen. setReturnValues lowers it
@@ -3735,9 +3735,9 @@ public class CalculatorActivity extends AppCompatActivity {
             }
         });
 
-        Button nextTV = (Button) childView.findViewById(R.id.btn_graph);
-        nextTV.setTypeface(verdanaNormalType);
-        nextTV.setOnClickListener(new View.OnClickListener() {
+        Button graphBtn = (Button) childView.findViewById(R.id.btn_graph);
+        graphBtn.setTypeface(verdanaNormalType);
+        graphBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setCalculatorChildView(ThreadDefine.CALCULATOR_VFD_RETROFIT_RESULT_GRAPH_VIEW);
