@@ -4062,10 +4062,9 @@ public class CalculatorActivity extends AppCompatActivity {
                         RemoteWebService remoteWebService = new RemoteWebService();
                         String reportCompUrl = resources.getString(R.string.app_url) + "elgi-comparison";
                         String strCompRep = remoteWebService.getComparisonReport(reportCompUrl,
-                                calculatorInfoBundle).toString();
-                        StringBuffer comparisonReportStrBuff = new StringBuffer(strCompRep);
+                                calculatorInfoBundle);
 
-                        JSONObject comparisonReportWholeJsonObj = new JSONObject(comparisonReportStrBuff.toString());
+                        JSONObject comparisonReportWholeJsonObj = new JSONObject(strCompRep);
                         if (comparisonReportWholeJsonObj.has("status_code")) {
 
                             // getString turns a numeric 200 into "200", so the server can send the

@@ -786,7 +786,6 @@ public class UnitConverterActivity extends AppCompatActivity implements AdapterV
                             PR5 = (PR1 * 100);
                             PR6 = (PR1 * 750.062);
 
-                            PR2 = (PR1 * 14.5038);
                             // Each field shows the df form of its value, rounded to two
                             // decimals.
                             edit2.setText(df.format(PR2));
