@@ -454,7 +454,7 @@ public class ChartCompare extends AppCompatActivity implements View.OnClickListe
                 if (userCountry.equalsIgnoreCase("US")) {
                     if (new ConnectionDetector(context).isConnectingToInternet()){
                         new ComparisonReportTask();
-                        comparisonHandler.sendEmptyMessage(1096);
+                        comparisonHandler.sendEmptyMessage(ThreadDefine.REPORT_GENERATION_US);
                     }else{
                         matDialog = new MaterialDialog(this);
                         matDialog.setMessage(resources.getString(R.string.no_internet))
@@ -467,7 +467,7 @@ public class ChartCompare extends AppCompatActivity implements View.OnClickListe
                                 .show();
                     }
                 } else {
-                    comparisonHandler.sendEmptyMessage(1062);
+                    comparisonHandler.sendEmptyMessage(ThreadDefine.REPORT_GENERATION);
                 }
                 break;
             }
@@ -511,23 +511,23 @@ public class ChartCompare extends AppCompatActivity implements View.OnClickListe
 
             switch (params[0]) {
                 // comparison report request
-                case 1062: {
+                case ThreadDefine.REPORT_GENERATION: {
                     // Counts as success when sendReport returns a reply; null (failure or non-2xx)
                     // counts as failure.
                     try {
                         RemoteWebService remWebService = new RemoteWebService();
                         String reportCompUrl = resources.getString(R.string.app_url) + "lcc-comparison-request";
                         String strCompRep = remWebService.sendReport(reportCompUrl);
-                        result = strCompRep != null ? 1063 : 1064;
+                        result = strCompRep != null ? ThreadDefine.REPORT_GENERATION_SUCCESS : ThreadDefine.REPORT_GENERATION_FAIL;
 
                     } catch (Exception e) {
-                        result = 1064;
+                        result = ThreadDefine.REPORT_GENERATION_FAIL;
                     }
                     break;
                 }
 
                 // comparison report request for the US
-                case 1096: {
+                case ThreadDefine.REPORT_GENERATION_US: {
                     try {
 
                         String reportCompUrl = resources.getString(R.string.app_url) + "lcc-comparison-request";
@@ -535,12 +535,12 @@ public class ChartCompare extends AppCompatActivity implements View.OnClickListe
                         String strCompRep = sendReport(reportCompUrl);
                       // then response is given and stored to string named strCompRep
                         if (strCompRep != null) {
-                            result = 1063;
+                            result = ThreadDefine.REPORT_GENERATION_SUCCESS;
                         } else {
-                            result = 1064;
+                            result = ThreadDefine.REPORT_GENERATION_FAIL;
                         }
                     } catch (Exception e) {
-                        result = 1064;
+                        result = ThreadDefine.REPORT_GENERATION_FAIL;
                     }
                     break;
                 }
@@ -570,7 +570,7 @@ public class ChartCompare extends AppCompatActivity implements View.OnClickListe
             switch (msg.what) {
 
                 // report generation failed
-                case 1064: {
+                case ThreadDefine.REPORT_GENERATION_FAIL: {
                     animationView.setVisibility(View.INVISIBLE);
                     matDialog = new MaterialDialog(ChartCompare.this);
                     matDialog.setMessage(resources.getString(R.string.report_gen_fail))
@@ -586,7 +586,7 @@ public class ChartCompare extends AppCompatActivity implements View.OnClickListe
 
 
                 // report request
-                case 1062: {
+                case ThreadDefine.REPORT_GENERATION: {
                     if (new ConnectionDetector(context).isConnectingToInternet()) {
                         ComparisonReportTask task = new ComparisonReportTask();
                         task.execute(msg.what);
@@ -605,7 +605,7 @@ public class ChartCompare extends AppCompatActivity implements View.OnClickListe
                 }
 
                 // report generated
-                case 1063: {
+                case ThreadDefine.REPORT_GENERATION_SUCCESS: {
                     animationView.setVisibility(View.INVISIBLE);
                     matDialog = new MaterialDialog(ChartCompare.this);
                     matDialog.setMessage(resources.getString(R.string.report_generated_success))
@@ -620,7 +620,7 @@ public class ChartCompare extends AppCompatActivity implements View.OnClickListe
                 }
 
                 // fetching data failed
-                case 1059: {
+                case ThreadDefine.COMPARISON_REPORT_FAIL: {
                     animationView.setVisibility(View.GONE);
                     matDialog = new MaterialDialog(ChartCompare.this);
                     matDialog.setMessage(resources.getString(R.string.fetch_data_fail))
@@ -636,7 +636,7 @@ public class ChartCompare extends AppCompatActivity implements View.OnClickListe
 
 
                 // report request for the US
-                case 1096: {
+                case ThreadDefine.REPORT_GENERATION_US: {
                     if (new ConnectionDetector(context).isConnectingToInternet()) {
                         ComparisonReportTask task = new ComparisonReportTask();
                         task.execute(msg.what);

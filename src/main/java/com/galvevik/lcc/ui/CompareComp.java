@@ -493,13 +493,13 @@ public class CompareComp extends AppCompatActivity implements View.OnClickListen
                 // 1059.
                 comparisonReportDTOArrayList = null;
 
-                return 1058;
+                return ThreadDefine.COMPARISON_REPORT_SUCCESS;
             } else {
-                return 1059;
+                return ThreadDefine.COMPARISON_REPORT_FAIL;
             }
 
         } catch (Exception e) {
-            return 1059;
+            return ThreadDefine.COMPARISON_REPORT_FAIL;
         }
     }
 
@@ -516,7 +516,7 @@ public class CompareComp extends AppCompatActivity implements View.OnClickListen
 
             switch (msg.what) {
 
-                case 1070:
+                case ThreadDefine.HOST_CHECK:
 
                     ConnectionDetector cd = new ConnectionDetector(context);
                     if (cd.isConnectingToInternet()) {
@@ -538,22 +538,22 @@ public class CompareComp extends AppCompatActivity implements View.OnClickListen
 
                     break;
 
-                case 1057:
+                case ThreadDefine.COMPARISON_REPORT:
                     comparisonReportTask = new ComparisonReportTask();
                     comparisonReportTask.execute(msg.what);
                     break;
 
-                case 1058:
+                case ThreadDefine.COMPARISON_REPORT_SUCCESS:
                     try {
                         nextActivity();
                     } catch (Exception e) {
                         // A throw while opening the next screen is reported with the same failure
                         // dialog as a failed fetch.
-                        comparisonHandler.sendEmptyMessage(1059);
+                        comparisonHandler.sendEmptyMessage(ThreadDefine.COMPARISON_REPORT_FAIL);
                     }
                     break;
 
-                case 1059:
+                case ThreadDefine.COMPARISON_REPORT_FAIL:
 
                     // Only the failure path hides the animation here. The tasks already hide it in
                     // onPostExecute.
@@ -573,7 +573,7 @@ public class CompareComp extends AppCompatActivity implements View.OnClickListen
                             .show();
 
                     break;
-                case 1072:
+                case ThreadDefine.HOST_STATUS_OFF:
 
                     String hostRespMsg = CompareComp.this.resources.getString(R.string.host_fail);
                     matDialog = new MaterialDialog(CompareComp.this);
@@ -628,7 +628,7 @@ public class CompareComp extends AppCompatActivity implements View.OnClickListen
                         // The selected ids travel in the same bundle that ComparisonReportTask
                         // sends with the comparison request and that the next activity receives.
                         productInfoBundle.putStringArrayList("selected_companies", selectedCompaniesArr);
-                        comparisonHandler.sendEmptyMessage(1070);
+                        comparisonHandler.sendEmptyMessage(ThreadDefine.HOST_CHECK);
 
                     }
 
@@ -654,7 +654,7 @@ public class CompareComp extends AppCompatActivity implements View.OnClickListen
 
                         }
                         productInfoBundle.putStringArrayList("selected_companies", selectedCompaniesArr);
-                        comparisonHandler.sendEmptyMessage(1070);
+                        comparisonHandler.sendEmptyMessage(ThreadDefine.HOST_CHECK);
 
                     }
 
@@ -1021,17 +1021,17 @@ public class CompareComp extends AppCompatActivity implements View.OnClickListen
                 con.setDoOutput(true);
                 con.getResponseMessage();
                 if (con.getResponseCode() == 200) {
-                    result = 1057;
+                    result = ThreadDefine.COMPARISON_REPORT;
                 } else {
-                    result = 1072;
+                    result = ThreadDefine.HOST_STATUS_OFF;
                 }
 
             } catch (SocketTimeoutException e) {
                 e.printStackTrace();
-                result = 1072;
+                result = ThreadDefine.HOST_STATUS_OFF;
             } catch (IOException e) {
                 e.printStackTrace();
-                result = 1072;
+                result = ThreadDefine.HOST_STATUS_OFF;
             }
 
             return result;
@@ -1081,7 +1081,7 @@ public class CompareComp extends AppCompatActivity implements View.OnClickListen
                 // comparisonHandler ignores, so the animation is hidden and nothing else happens.
                 switch (params[0]) {
 
-                    case 1057:
+                    case ThreadDefine.COMPARISON_REPORT:
 
                         remoteWebService = new RemoteWebService();
                         reportCompUrl = resources.getString(R.string.app_url) + "comparison";
@@ -1248,17 +1248,17 @@ public class CompareComp extends AppCompatActivity implements View.OnClickListen
                                 result = insertComparisonData();
 
                             } else {
-                                result = 1059;
+                                result = ThreadDefine.COMPARISON_REPORT_FAIL;
                             }
 
                         } else {
-                            result = 1059;
+                            result = ThreadDefine.COMPARISON_REPORT_FAIL;
                         }
                         break;
                 }
 
             } catch (Exception e) {
-                result = 1059;
+                result = ThreadDefine.COMPARISON_REPORT_FAIL;
             }
 
             return result;

@@ -257,7 +257,7 @@ public class CustomerReq extends AppCompatActivity implements View.OnClickListen
 				if (onValidate() == true) {
 					// 1088 starts the chain: connectivity check, then VersionCheckTask, then 1089
 					// or 1090, and both of those open the next screen.
-					versionHandler.sendEmptyMessage(1088);
+					versionHandler.sendEmptyMessage(ThreadDefine.VERSION_CHECK);
 				}
 			}
 			break;
@@ -653,7 +653,7 @@ public class CustomerReq extends AppCompatActivity implements View.OnClickListen
 					// The body is closed so that the connection is released when its content is
 					// not read.
 					response.body().close();
-					result = 1090;
+					result = ThreadDefine.VERSION_CHECK_FAIL;
 				} else {
 					String versionStr = response.body().string();
 					JSONObject versionRespJson = new JSONObject(versionStr);
@@ -664,14 +664,14 @@ public class CustomerReq extends AppCompatActivity implements View.OnClickListen
 						// apply() writes asynchronously, so the stored version may land after the
 						// next screen opens.
 						editor.apply();
-						result = 1089;
+						result = ThreadDefine.VERSION_CHECK_SUCCESS;
 					} else {
-						result = 1090;
+						result = ThreadDefine.VERSION_CHECK_FAIL;
 					}
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
-				result = 1090;
+				result = ThreadDefine.VERSION_CHECK_FAIL;
 			}
 			return result;
 		}
@@ -690,7 +690,7 @@ public class CustomerReq extends AppCompatActivity implements View.OnClickListen
 		@Override
 		public boolean handleMessage(Message msg) {
 			switch (msg.what) {
-				case 1088:
+				case ThreadDefine.VERSION_CHECK:
 					if(new ConnectionDetector(context).isConnectingToInternet()) {
 						VersionCheckTask versionTask = new VersionCheckTask();
 						versionTask.execute(msg.what);
@@ -707,10 +707,10 @@ public class CustomerReq extends AppCompatActivity implements View.OnClickListen
 								}).show();
 					}
 					break;
-				case 1089:
+				case ThreadDefine.VERSION_CHECK_SUCCESS:
 					nextActivity();
 					break;
-				case 1090:
+				case ThreadDefine.VERSION_CHECK_FAIL:
 					nextActivity();
 					break;
 				default:

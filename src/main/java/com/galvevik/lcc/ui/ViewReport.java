@@ -242,7 +242,7 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
             backBtn.setOnClickListener(this);
             // The message is queued on the main looper, so loadData runs only after onCreate
             // returns; an exception earlier in this block skips the load entirely.
-            comparisonHandler.sendEmptyMessage(1065);
+            comparisonHandler.sendEmptyMessage(ThreadDefine.LOAD_COMPARISON_REPORT);
         } catch (Exception e) {
         }
     }
@@ -294,7 +294,7 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
                     getChartData();
                     // The PDF request goes through the handler so it shares the connection check
                     // with code 1057.
-                    comparisonHandler.sendEmptyMessage(1062);
+                    comparisonHandler.sendEmptyMessage(ThreadDefine.REPORT_GENERATION);
                 } else {
                     Toast.makeText(context, _initialCost, Toast.LENGTH_LONG).show();
                 }
@@ -322,10 +322,10 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
-                case 1065:
+                case ThreadDefine.LOAD_COMPARISON_REPORT:
                     loadData();
                     break;
-                case 1059:
+                case ThreadDefine.COMPARISON_REPORT_FAIL:
                     // GONE here frees the animation's layout space, while the other result codes
                     // use INVISIBLE, which keeps it.
                     animationView.setVisibility(View.GONE);
@@ -337,8 +337,8 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
                         }
                     }).show();
                     break;
-                case 1057:
-                case 1062:
+                case ThreadDefine.COMPARISON_REPORT:
+                case ThreadDefine.REPORT_GENERATION:
                     // The connection is checked before any task starts. msg.what is passed on so
                     // the task receives the code that triggered it.
                     if (new ConnectionDetector(context).isConnectingToInternet()) {
@@ -355,7 +355,7 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
                     }
                     break;
 
-                case 1063:
+                case ThreadDefine.REPORT_GENERATION_SUCCESS:
                     animationView.setVisibility(View.INVISIBLE);
                     matDialog = new MaterialDialog(ViewReport.this);
                     matDialog.setMessage(resources.getString(R.string.report_generated_success)).setPositiveButton(resources.getString(R.string.ok), new View.OnClickListener() {
@@ -366,7 +366,7 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
                     }).show();
                     break;
 
-                case 1064:
+                case ThreadDefine.REPORT_GENERATION_FAIL:
                     animationView.setVisibility(View.INVISIBLE);
                     matDialog = new MaterialDialog(ViewReport.this);
                     matDialog.setMessage(resources.getString(R.string.report_gen_fail)).setPositiveButton(resources.getString(R.string.ok), new View.OnClickListener() {
@@ -3108,16 +3108,16 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
         protected Integer doInBackground(Integer... params) {
             // 1062: send the comparison request; 1063 on success, 1064 on failure
             switch (params[0]) {
-                case 1062:
+                case ThreadDefine.REPORT_GENERATION:
                     try {
 
                         RemoteWebService remoteWebService = new RemoteWebService();
                         String reportCompUrl = resources.getString(R.string.app_url) + "lcc-comparison-request";
 
                         String strCompRep = remoteWebService.sendReport(reportCompUrl);
-                        result = strCompRep != null ? 1063 : 1064;
+                        result = strCompRep != null ? ThreadDefine.REPORT_GENERATION_SUCCESS : ThreadDefine.REPORT_GENERATION_FAIL;
                     } catch (Exception e) {
-                        result = 1064;
+                        result = ThreadDefine.REPORT_GENERATION_FAIL;
                     }
                     break;
 

@@ -164,11 +164,11 @@ public class ViewReportUSActivity extends AppCompatActivity implements
             switch (msg.what) {
                 // Posted at the end of onCreate, so the report is built after onCreate returns
                 // rather than inside it.
-                case 1065:
+                case ThreadDefine.LOAD_COMPARISON_REPORT:
                     loadData();
                     break;
 
-                case 1063:
+                case ThreadDefine.REPORT_GENERATION_SUCCESS:
                     animationView.setVisibility(View.INVISIBLE);
                     // matDialog is replaced for each message, so the dismiss listener closes the
                     // dialog built in this case.
@@ -186,7 +186,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                                         }
                                     }).show();
                     break;
-                case 1064:
+                case ThreadDefine.REPORT_GENERATION_FAIL:
                     animationView.setVisibility(View.INVISIBLE);
                     matDialog = new MaterialDialog(
                             ViewReportUSActivity.this);
@@ -203,7 +203,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                                         }
                                     }).show();
                     break;
-                case 1059:
+                case ThreadDefine.COMPARISON_REPORT_FAIL:
                     animationView.setVisibility(View.INVISIBLE);
                     matDialog = new MaterialDialog(
                             ViewReportUSActivity.this);
@@ -220,7 +220,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                                         }
                                     }).show();
                     break;
-                case 1057:
+                case ThreadDefine.COMPARISON_REPORT:
                     // A task starts only while a connection is reported; otherwise the user gets
                     // the no-internet dialog and nothing is sent.
                     if (new ConnectionDetector(context)
@@ -245,7 +245,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                     }
                     break;
 
-                case 1062:
+                case ThreadDefine.REPORT_GENERATION:
                     if (new ConnectionDetector(context)
                             .isConnectingToInternet()) {
                         ComparisonReportTask comparisonReportTask = new ComparisonReportTask();
@@ -400,7 +400,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
             backBtn = findViewById(R.id.btn_back);
             backBtn.setOnClickListener(this);
             comparisonHandler
-                    .sendEmptyMessage(1065);
+                    .sendEmptyMessage(ThreadDefine.LOAD_COMPARISON_REPORT);
         } catch (Exception exception) {
         }
 
@@ -474,7 +474,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                     // background task. getChartData runs first so sendReport finds
                     // pdfDataDtoArrayList filled.
                     comparisonHandler
-                            .sendEmptyMessage(1062);
+                            .sendEmptyMessage(ThreadDefine.REPORT_GENERATION);
                 } else {
                     Toast.makeText(context, _initialCost, Toast.LENGTH_LONG)
                             .show();
@@ -2873,7 +2873,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
             // stays 0, which matches no case in comparisonHandler, so onPostExecute only hides the
             // animation.
             switch (param[0]) {
-                case 1062:
+                case ThreadDefine.REPORT_GENERATION:
 
                     try {
                         // The URL is the app_url resource with "lcc-comparison-request" appended
@@ -2884,9 +2884,9 @@ public class ViewReportUSActivity extends AppCompatActivity implements
 
                         String strCompRep = sendReport(reportCompUrl);
 
-                        result = strCompRep != null ? 1063 : 1064;
+                        result = strCompRep != null ? ThreadDefine.REPORT_GENERATION_SUCCESS : ThreadDefine.REPORT_GENERATION_FAIL;
                     } catch ( Exception exception ) {
-                        result = 1064;
+                        result = ThreadDefine.REPORT_GENERATION_FAIL;
                     }
 
                     break;
