@@ -17,18 +17,18 @@ public interface ComparisonReportDAO {
 	public ArrayList<ComparisonReportDTO> findReportByMake(String make);
 
 	/**
-	 * The higher bound is the first argument and the lower bound the second.
+	 * The first argument is the make and the second a machine model number.
 	 */
-	public List<String> findByRatedPressure(String higherRange,
-			String LowerRange);
+	public List<String> findByRatedPressure(String make,
+			String machineModelNo);
 
-	public List<String> findByMachineModelNo(String inputMachineModelNumber);
+	public List<String> findByMachineModelNo(String make);
 
 	/**
-	 * The second argument is a machine model number.
+	 * The second argument is a rated pressure.
 	 */
 	public ComparisonReportDTO findReportByMakeAndPower(String make,
-			String machineModelNo);
+			String ratedPressure);
 
 	public ArrayList<String> findCompanyByGroup();
 

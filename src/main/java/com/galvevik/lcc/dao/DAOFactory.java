@@ -19,7 +19,7 @@ public class DAOFactory {
 			Class<? extends Object> classDao) throws IllegalArgumentException {
 
 		if (classDao.getName().equals(ComparisonReportDTO.class.getName())) {
-			return new ComparisonReportSqlDAO((context));
+			return new ComparisonReportSqlDAO(context);
 		} else
 			return null;
 	}

@@ -7,12 +7,12 @@ import java.util.ArrayList;
 public interface ProductGroupDAO {
 	public void deleteTableData();
 
-	public long create(ProductGroupDTO faultDetailsDTO);
+	public long create(ProductGroupDTO productGroupDTO);
 
 	public long getCount();
 
 	/**
-	 * Returns ProductGroupDTO entries, whatever the method name says.
+	 * Returns every stored ProductGroupDTO entry.
 	 */
-	public ArrayList<ProductGroupDTO> getAllErrorType();
+	public ArrayList<ProductGroupDTO> getAllProductGroups();
 }

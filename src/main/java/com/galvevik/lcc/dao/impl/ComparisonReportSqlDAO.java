@@ -36,7 +36,7 @@ public class ComparisonReportSqlDAO extends SQLiteOpenHelperDAO implements
 	public long create(ArrayList<ComparisonReportDTO> ComparisonReportDTOArrayList) {
 		SQLiteDatabase db = null;
 		// This stays 0 when the list is empty or every row fails.
-		long errorInfoId = 0;
+		long insertedRowId = 0;
 		int totalRow = ComparisonReportDTOArrayList.size();
 			for (int report = 0; report < totalRow; report++) {
 				// Each row gets its own transaction, so a bad row is rolled back alone and never
@@ -92,10 +92,10 @@ public class ComparisonReportSqlDAO extends SQLiteOpenHelperDAO implements
 					values.put("unload_power", ComparisonReportDTO.getUnloading_power());
 					values.put("rated_pressure", ComparisonReportDTO.getRated_pressure());
 					values.put("inquiry_number", ComparisonReportDTO.getInquiry_number());
-					// insertOrThrow throws instead of returning -1, so errorInfoId only ever holds
+					// insertOrThrow throws instead of returning -1, so insertedRowId only ever holds
 					// the id of a row that went in. A later failed row leaves the previous id in
 					// place.
-					errorInfoId = db.insertOrThrow(context.getString(R.string.tbl_comparison_report_type), null, values);
+					insertedRowId = db.insertOrThrow(context.getString(R.string.tbl_comparison_report_type), null, values);
 					db.setTransactionSuccessful();
 		
 				} catch (SQLiteConstraintException scEx) {
@@ -116,7 +116,7 @@ public class ComparisonReportSqlDAO extends SQLiteOpenHelperDAO implements
 			if (null != db) {
 				db.close();
 			}
-			return errorInfoId;
+			return insertedRowId;
 		}
 	@Override
 	//param = make
@@ -179,7 +179,7 @@ public class ComparisonReportSqlDAO extends SQLiteOpenHelperDAO implements
 
 	@Override
 	// param = make, rate at pressure
-	public ComparisonReportDTO findReportByMakeAndPower(String make, String power) {
+	public ComparisonReportDTO findReportByMakeAndPower(String make, String ratedPressure) {
 
 		ComparisonReportDTO ComparisonReportDTO = null;
 		SQLiteDatabase db = null;
@@ -192,7 +192,7 @@ public class ComparisonReportSqlDAO extends SQLiteOpenHelperDAO implements
 				db = SQLiteOpenHelperDAO.getInstance(context)
 						.getWritableDatabase();
 				db.beginTransaction();
-				cursor = db.rawQuery(query, new String[] { String.valueOf(make), String.valueOf(power) });
+				cursor = db.rawQuery(query, new String[] { String.valueOf(make), String.valueOf(ratedPressure) });
 
 				if (cursor.moveToFirst()) {
 					do {
