@@ -36,7 +36,7 @@ public class CustomerInfo extends AppCompatActivity implements View.OnClickListe
     private EditText edtCompanyNameTxt, edtCompanyAddressTxt;
     private EditText edtCountry, edtState, edtPhone, edtTown, edtPostalCode;
     private EditText edtCustomerContactTxt, edtCustomerEmailTxt;
-    private Button reset_skip_Btn;
+    private Button resetBtn;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class CustomerInfo extends AppCompatActivity implements View.OnClickListe
         View view = findViewById(R.id.toolbar);
         TextView headertxt = (TextView) findViewById(R.id.customer_info_head_txt);
         headertxt.setTypeface(verdanaBoldType);
-        headertxt.setText("Customer Info " + "");
+        headertxt.setText("Customer Info ");
         // Mode 0 is MODE_PRIVATE.
         customerSharedPref = getSharedPreferences(ThreadDefine.SHARED_PREF_NAME, 0);
         // Falls back to "IND" when no country was saved. Only "US", in any case, gets the zip code
@@ -95,10 +95,10 @@ public class CustomerInfo extends AppCompatActivity implements View.OnClickListe
             edtCustomerEmailTxt.setTypeface(verdanaNormalType);
 
 
-            reset_skip_Btn = (Button) findViewById(R.id.btn_reset);
-            reset_skip_Btn.setTypeface(verdanaNormalType);
-            reset_skip_Btn.setText("RESET");
-            reset_skip_Btn.setOnClickListener(this);
+            resetBtn = (Button) findViewById(R.id.btn_reset);
+            resetBtn.setTypeface(verdanaNormalType);
+            resetBtn.setText("RESET");
+            resetBtn.setOnClickListener(this);
 
             Button proceedBtn = (Button) findViewById(R.id.btn_proceed);
             proceedBtn.setTypeface(verdanaNormalType);
@@ -147,7 +147,6 @@ public class CustomerInfo extends AppCompatActivity implements View.OnClickListe
                 }
                 break;
             case R.id.btn_reset:
-                Button button = (Button) view;
                 setResetEdt();
                 break;
         }
@@ -262,9 +261,9 @@ public class CustomerInfo extends AppCompatActivity implements View.OnClickListe
     public boolean zipcodeValidator(String zip) {
         Pattern pattern;
         Matcher matcher;
-        String EMAIL_PATTERN = userCountry.equalsIgnoreCase("US") ? "^[0-9]{5}(?:-[0-9]{4})?$"
+        String ZIP_PATTERN = userCountry.equalsIgnoreCase("US") ? "^[0-9]{5}(?:-[0-9]{4})?$"
                 : "^(?:[0-9]{5}(?:-[0-9]{4})?|[0-9]{6})$";
-        pattern = Pattern.compile(EMAIL_PATTERN);
+        pattern = Pattern.compile(ZIP_PATTERN);
         matcher = pattern.matcher(zip);
         return matcher.matches();
     }

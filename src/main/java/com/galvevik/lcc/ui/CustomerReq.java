@@ -33,7 +33,6 @@ import com.galvevik.lcc.bean.ThreadDefine;
 import com.galvevik.lcc.util.ConnectionDetector;
 import com.galvevik.lcc.util.MaterialDialog;
 import com.squareup.okhttp.FormEncodingBuilder;
-import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
@@ -279,18 +278,18 @@ public class CustomerReq extends AppCompatActivity implements View.OnClickListen
 	private boolean onValidate() {
 
 		boolean validFlow = true;
-		int variableSpeedFlow1 = 0, variableSpeedFlow2 = 0, variableSpeedFlow3 = 0, variableSpeedFlow4 = 0, finalUsage = 0;
-		boolean errorIndicator = false ;
+		int annualUsage1 = 0, annualUsage2 = 0, annualUsage3 = 0, annualUsage4 = 0, finalUsage = 0;
+		boolean allValid = false ;
 		try {
 			if (selectedProductCategory
 					.equalsIgnoreCase(getString(R.string.variable_speed))) {
 				if (!TextUtils.isEmpty(edtAnnualUsageOneTxt.getText()
 						.toString().trim())) {
-					variableSpeedFlow1 = Integer.valueOf(edtAnnualUsageOneTxt
+					annualUsage1 = Integer.valueOf(edtAnnualUsageOneTxt
 							.getText().toString().trim());
 					// A flow is checked only when its usage field is filled. If the usage is
 					// filled but the flow is empty or not an integer, parsing throws, the catch
-					// leaves errorIndicator false, and no toast is shown.
+					// leaves allValid false, and no toast is shown.
 					int flow = Integer.valueOf(edtFlowOneTxt.getText()
 							.toString().trim());
 					// Accepted flow range is 30 to 1600 inclusive.
@@ -301,7 +300,7 @@ public class CustomerReq extends AppCompatActivity implements View.OnClickListen
 				}
 				if (!TextUtils.isEmpty(edtAnnualUsageTwoTxt.getText()
 						.toString().trim())) {
-					variableSpeedFlow2 = Integer.valueOf(edtAnnualUsageTwoTxt
+					annualUsage2 = Integer.valueOf(edtAnnualUsageTwoTxt
 							.getText().toString().trim());
 					int flow = Integer.valueOf(edtFlowTwoTxt.getText()
 							.toString().trim());
@@ -312,7 +311,7 @@ public class CustomerReq extends AppCompatActivity implements View.OnClickListen
 				}
 				if (!TextUtils.isEmpty(edtAnnualUsageThreeTxt.getText()
 						.toString().trim())) {
-					variableSpeedFlow3 = Integer
+					annualUsage3 = Integer
 							.valueOf(edtAnnualUsageThreeTxt.getText().toString()
 									.trim());
 					int flow = Integer.valueOf(edtFlowThreeTxt.getText()
@@ -324,7 +323,7 @@ public class CustomerReq extends AppCompatActivity implements View.OnClickListen
 				}
 				if (!TextUtils.isEmpty(edtAnnualUsageFourTxt.getText()
 						.toString().trim())) {
-					variableSpeedFlow4 = Integer.valueOf(edtAnnualUsageFourTxt
+					annualUsage4 = Integer.valueOf(edtAnnualUsageFourTxt
 							.getText().toString().trim());
 					int flow = Integer.valueOf(edtFlowFourTxt.getText()
 							.toString().trim());
@@ -333,8 +332,8 @@ public class CustomerReq extends AppCompatActivity implements View.OnClickListen
 						validFlow = false;
 					}
 				}
-				finalUsage = variableSpeedFlow1 + variableSpeedFlow2
-						+ variableSpeedFlow3 + variableSpeedFlow4;
+				finalUsage = annualUsage1 + annualUsage2
+						+ annualUsage3 + annualUsage4;
 
 			} else if (selectedProductCategory.equalsIgnoreCase(getString(R.string.fixed_speed))) {
 				finalUsage = 0;
@@ -356,17 +355,17 @@ public class CustomerReq extends AppCompatActivity implements View.OnClickListen
 			// 8760 hours in a year
 			if (finalUsage > 8760) {
 				Toast.makeText(context, "Annual usage exceeds yearly limit ", Toast.LENGTH_SHORT).show();
-				errorIndicator = false;
+				allValid = false;
 			}else if (!validFlow) {
 				Toast.makeText(context, "Flow must be between 30 cfm to 1600 cfm", Toast.LENGTH_SHORT).show();
-				errorIndicator = false ;
+				allValid = false ;
 			}else {
-				errorIndicator = true ;
+				allValid = true ;
 			}
 		} catch (Exception exception) {
 		}
 		// True only when every check passed. Any exception leaves it false.
-		return errorIndicator;
+		return allValid;
 	}
 
 	// #pragma function to validate entry
@@ -574,8 +573,8 @@ public class CustomerReq extends AppCompatActivity implements View.OnClickListen
 		}
 		// Spinner positions index the same array resource the adapter was built from. The US or
 		// non-US choice must match the one made in onCreate.
-		int noOfYears = spinNoOfYears.getSelectedItemPosition();
-		int operPressure = spinOperatingPressure.getSelectedItemPosition();
+		int noOfYearsPos = spinNoOfYears.getSelectedItemPosition();
+		int operPressurePos = spinOperatingPressure.getSelectedItemPosition();
 		String[] noOfYearsArr = resources
 				.getStringArray(R.array.arr_twenty_years);
 		String[] operatingPressureArr ;
@@ -586,9 +585,9 @@ public class CustomerReq extends AppCompatActivity implements View.OnClickListen
 			operatingPressureArr = resources.getStringArray(R.array.arr_us_pressure);
 		}
 		productInfoBundle.putString("no_of_years",
-				noOfYearsArr[noOfYears]);
+				noOfYearsArr[noOfYearsPos]);
 		productInfoBundle.putString("operating_pressure",
-				operatingPressureArr[operPressure]);
+				operatingPressureArr[operPressurePos]);
 		// Marks the bundle so that fetchOldValues restores rows when this screen is shown with it
 		// again.
 		productInfoBundle.putString("screen_num", "two");
@@ -632,12 +631,6 @@ public class CustomerReq extends AppCompatActivity implements View.OnClickListen
 		protected Integer doInBackground(Integer... params) {
 			try {
 				OkHttpClient client = new OkHttpClient();
-				JSONObject versionCheckJson = new JSONObject();
-				versionCheckJson.put("token", ThreadDefine.AUTHENTICATION_TOKEN);
-				versionCheckJson.put("device_type", "1");
-				versionCheckJson.put("app_name", "airselect");
-
-				MediaType.parse("application/json; charset=utf-8");
 				// The request body is form-encoded with token, device_type and app_name.
 				RequestBody requestBody = new FormEncodingBuilder()
 						.add("token", ThreadDefine.AUTHENTICATION_TOKEN)
