@@ -486,8 +486,7 @@ public class CompareComp extends AppCompatActivity implements View.OnClickListen
                 if (comparisonReportDAO.getCount() > 0) {
                     comparisonReportDAO.deleteTableData();
                 }
-                int sizeOfArray = comparisonReportDTOArrayList.size();
-                Long insertRecordStatus = comparisonReportDAO
+                comparisonReportDAO
                         .create(comparisonReportDTOArrayList);
                 // The list is dropped after insert, so a repeated call without a new fetch returns
                 // 1059.
@@ -611,10 +610,8 @@ public class CompareComp extends AppCompatActivity implements View.OnClickListen
             case R.id.btn_proceed:
 
                 if (userCountry.equalsIgnoreCase("US")) {
-                    int selecetedComp = onValidateUS();
-                    // OR-ing a value with itself leaves it unchanged, so this tests for exactly 1
-                    // or 2 selected competitors.
-                    if ((selecetedComp | selecetedComp) == 2 || (selecetedComp | selecetedComp) == 1) {
+                    int selectedCompCount = onValidateUS();
+                    if (selectedCompCount == 2 || selectedCompCount == 1) {
                         String companyName = "";
                         int selectedCompSize = selectedCompaniesArr.size();
                         for (int comp = 0; comp < selectedCompSize; comp++) {
@@ -634,15 +631,15 @@ public class CompareComp extends AppCompatActivity implements View.OnClickListen
 
                     // The US listeners normally keep the count at 2 or below, so this message only
                     // shows if the boxes get out of step with them.
-                    if (selecetedComp > 2) {
+                    if (selectedCompCount > 2) {
                         Toast.makeText(context, resources.getString(R.string.str_select_min_two_company), Toast.LENGTH_LONG).show();
                     }
-                    if (selecetedComp == 0) {
+                    if (selectedCompCount == 0) {
                         Toast.makeText(context, "pelase select at least 1 competitor", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    int selecetedComp = onValidateInd();
-                    if ((selecetedComp | selecetedComp) == 2 || (selecetedComp | selecetedComp) == 1) {
+                    int selectedCompCount = onValidateInd();
+                    if (selectedCompCount == 2 || selectedCompCount == 1) {
                         String companyName = "";
                         int selectedCompSize = selectedCompaniesArr.size();
                         for (int comp = 0; comp < selectedCompSize; comp++) {
@@ -660,10 +657,10 @@ public class CompareComp extends AppCompatActivity implements View.OnClickListen
 
                     // The India layout has only two boxes, so these counts cannot come from
                     // onValidateInd as written.
-                    if ((selecetedComp | selecetedComp) == 4 || (selecetedComp | selecetedComp) == 3) {
+                    if (selectedCompCount == 4 || selectedCompCount == 3) {
                         Toast.makeText(context, resources.getString(R.string.str_select_min_two_company), Toast.LENGTH_LONG).show();
                     }
-                    if (selecetedComp == 0) {
+                    if (selectedCompCount == 0) {
                         Toast.makeText(context, "pelase select at least 1 competitor", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -827,7 +824,7 @@ public class CompareComp extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * Moves on only when the response had a row of the make checked at 1044 and at least one
+     * Moves on only when the response had a row of make Elgi and at least one
      * mapped competitor. Otherwise it shows a dialog and stays on this screen.
      */
     private void nextActivity() {
@@ -984,9 +981,8 @@ public class CompareComp extends AppCompatActivity implements View.OnClickListen
      * stored server version.
      */
     private String checkVersion() {
-        PackageInfo currentVerison = ServiceEngUtil.getCurrentVersion(getApplicationContext());
-        String versionName = String.valueOf(currentVerison.versionCode);
-        return versionName;
+        PackageInfo currentVersion = ServiceEngUtil.getCurrentVersion(getApplicationContext());
+        return String.valueOf(currentVersion.versionCode);
     }
 
     /**
@@ -1076,7 +1072,6 @@ public class CompareComp extends AppCompatActivity implements View.OnClickListen
 
                 JSONArray lccComparisonArr;
                 ComparisonReportDTO comparisonReportDTO;
-                StringBuffer comparisonReportStrBuff;
                 // Only 1057 is handled. Any other parameter leaves result at 0, which
                 // comparisonHandler ignores, so the animation is hidden and nothing else happens.
                 switch (params[0]) {
@@ -1086,8 +1081,7 @@ public class CompareComp extends AppCompatActivity implements View.OnClickListen
                         remoteWebService = new RemoteWebService();
                         reportCompUrl = resources.getString(R.string.app_url) + "comparison";
                         strCompRep = remoteWebService.getComparisonReport(reportCompUrl, productInfoBundle).toString();
-                        comparisonReportStrBuff = new StringBuffer(strCompRep);
-                        comparisonReportWholeJsonObj = new JSONObject(comparisonReportStrBuff.toString());
+                        comparisonReportWholeJsonObj = new JSONObject(strCompRep);
 
                         if (comparisonReportWholeJsonObj.has("status_code")) {
                             // getString turns a numeric 200 into "200", so this matches whether
