@@ -117,12 +117,12 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
     /**
      * Make name to its model numbers, as the DAO returns them.
      */
-    private HashMap<String, List<String>> machineModelNoArrayList;
+    private HashMap<String, List<String>> machineModelNoMap;
     /**
      * Make name to a map of model number to rated pressures. Only models with at least one
      * pressure appear.
      */
-    private HashMap<String, HashMap<String, List<String>>> machineRatedPressureArrayList;
+    private HashMap<String, HashMap<String, List<String>>> machineRatedPressureMap;
     /**
      * Groups thousands and drops the fraction, for example 1234567.8 becomes "1,234,568".
      */
@@ -404,13 +404,13 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
                 }
             }
             List<String> machineModelNoArr = new ArrayList<String>();
-            machineModelNoArrayList = new HashMap<String, List<String>>();
-            machineRatedPressureArrayList = new HashMap<String, HashMap<String, List<String>>>();
+            machineModelNoMap = new HashMap<String, List<String>>();
+            machineRatedPressureMap = new HashMap<String, HashMap<String, List<String>>>();
             for (int make = 0; make < comparisonMakeArr.size(); make++) {
                 String makeNameStr = comparisonMakeArr.get(make);
                 machineModelNoArr = new ArrayList<String>();
                 machineModelNoArr = comparisonReportDAO.findByMachineModelNo(makeNameStr);
-                machineModelNoArrayList.put(makeNameStr, machineModelNoArr);
+                machineModelNoMap.put(makeNameStr, machineModelNoArr);
                 HashMap<String, List<String>> ratedPressureHashMap = new HashMap<String, List<String>>();
                 for (int model = 0; model < machineModelNoArr.size(); model++) {
                     String machineModelNo = machineModelNoArr.get(model);
@@ -422,7 +422,7 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
                         ratedPressureHashMap.put(machineModelNo, machineRatedPressureArr);
                     }
                 }
-                machineRatedPressureArrayList.put(makeNameStr, ratedPressureHashMap);
+                machineRatedPressureMap.put(makeNameStr, ratedPressureHashMap);
             }
             // Read after the maps are built, so the setReport methods see all three structures
             // filled.
@@ -482,9 +482,9 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
             String machineTypeSeleted = "", ratedPressureSelected = "";
             // The make must be a key in both machine maps, and its first model a key in the inner
             // pressure map. Only the first model's pressures are loaded here.
-            machineNoStrArr = machineModelNoArrayList.get(companyMakeStr).toArray(new String[0]);
+            machineNoStrArr = machineModelNoMap.get(companyMakeStr).toArray(new String[0]);
             if (machineNoStrArr != null)
-                ratedPressureStrArr = machineRatedPressureArrayList.get(companyMakeStr).get(machineNoStrArr[0]).toArray(new String[0]);
+                ratedPressureStrArr = machineRatedPressureMap.get(companyMakeStr).get(machineNoStrArr[0]).toArray(new String[0]);
 
             companyNameOneTxt.setText("Acme   ");
             companyNameOneTxt.setTypeface(verdanaBoldType);
@@ -1046,13 +1046,13 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
             final String companyMakeStr = (String) comparisonMakeArr.get(1);
             String machineTypeSeleted = "";
             String ratedPressureSelected = "";
-            String[] machineNoStrArr = machineModelNoArrayList.get(companyMakeStr).toArray(new String[0]);
+            String[] machineNoStrArr = machineModelNoMap.get(companyMakeStr).toArray(new String[0]);
             String[] ratedPressureStrArr = null;
             if(machineNoStrArr!=null) {
                 // The pressure choices are taken for the first model, which is also the model the
                 // machine spinner starts on below. The two spinners then agree before the user
                 // picks anything.
-                ratedPressureStrArr = machineRatedPressureArrayList
+                ratedPressureStrArr = machineRatedPressureMap
                         .get(companyMakeStr).get(machineNoStrArr[0]).toArray(new String[0]);
             }
             // competitor1 must be set before this runs, since it is upper-cased without a check.
@@ -1644,10 +1644,10 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
             // Requires an entry for this make in both maps. Only the first model's pressures are
             // loaded here; the model spinner's listener refreshes them when another model is
             // chosen.
-            String machineNoStrArr[] = machineModelNoArrayList.get(companyMakeStr).toArray(new String[0]);
+            String machineNoStrArr[] = machineModelNoMap.get(companyMakeStr).toArray(new String[0]);
             String[] ratedPressureStrArr = null;
             if (machineNoStrArr != null) {
-                ratedPressureStrArr = machineRatedPressureArrayList.get(companyMakeStr).get(machineNoStrArr[0]).toArray(new String[0]);
+                ratedPressureStrArr = machineRatedPressureMap.get(companyMakeStr).get(machineNoStrArr[0]).toArray(new String[0]);
             }
 
             companyNameThreeTxt.setText(competitor2.toUpperCase() + "");
@@ -2210,7 +2210,7 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
      */
     private void updateRatedPressureOneSpin(String companyMakeStr) {
         String machineTypeSel = machineTypeOneSpin.getSelectedItem().toString().trim();
-        List<String> machineTypeSelLst = machineRatedPressureArrayList.get(companyMakeStr).get(machineTypeSel);
+        List<String> machineTypeSelLst = machineRatedPressureMap.get(companyMakeStr).get(machineTypeSel);
         String[] machineTypeSelArr = machineTypeSelLst != null ? machineTypeSelLst.toArray(new String[0]) : null;
         if (machineTypeSelArr != null && machineTypeSelArr.length > 0) {
             ArrayAdapter<String> machineTypeArrayAdapter = new ArrayAdapter<>(context, R.layout.spinner_layout_red, machineTypeSelArr);
@@ -2220,7 +2220,7 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
 
     private void updateRatedPressureTwoSpin(String companyMakeStr) {
         String machineTypeSel = machineTypeTwoSpin.getSelectedItem().toString().trim();
-        List<String> machineTypeSelLst = machineRatedPressureArrayList.get(companyMakeStr).get(machineTypeSel);
+        List<String> machineTypeSelLst = machineRatedPressureMap.get(companyMakeStr).get(machineTypeSel);
         String[] machineTypeSelArr = machineTypeSelLst != null ? machineTypeSelLst.toArray(new String[0]) : null;
         if (machineTypeSelArr != null && machineTypeSelArr.length > 0) {
             ArrayAdapter<String> machineTypeArrayAdapter = new ArrayAdapter<>(context, R.layout.spinner_layout_red, machineTypeSelArr);
@@ -2230,7 +2230,7 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
 
     private void updateRatedPressureThreeSpin(String companyMakeStr) {
         String machineTypeSel = machineTypeThreeSpin.getSelectedItem().toString().trim();
-        List<String> machineTypeSelLst = machineRatedPressureArrayList.get(companyMakeStr).get(machineTypeSel);
+        List<String> machineTypeSelLst = machineRatedPressureMap.get(companyMakeStr).get(machineTypeSel);
         String[] machineTypeSelArr = machineTypeSelLst != null ? machineTypeSelLst.toArray(new String[0]) : null;
         if (machineTypeSelArr != null && machineTypeSelArr.length > 0) {
             ArrayAdapter<String> machineTypeArrayAdapter = new ArrayAdapter<>(context, R.layout.spinner_layout_red, machineTypeSelArr);

@@ -86,11 +86,11 @@ public class ViewReportUSActivity extends AppCompatActivity implements
     /**
      * make to model numbers, as returned by the DAO.
      */
-    private HashMap<String, List<String>> machineModelNoArrayList;
+    private HashMap<String, List<String>> machineModelNoMap;
     /**
      * make to model to rated pressures; models with no pressures are absent.
      */
-    private HashMap<String, HashMap<String, List<String>>> machineRatedPressureArrayList;
+    private HashMap<String, HashMap<String, List<String>>> machineRatedPressureMap;
     private TextView totalCostOneTxt, flowMaxOneTxt, minFlowOneTxt,
             powerFullLoadOneTxt, unLoadOneTxt, typeOneTxt,
             effectiveUnloadOneTxt;
@@ -509,8 +509,8 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                 }
             }
 
-            machineModelNoArrayList = new HashMap<>();
-            machineRatedPressureArrayList = new HashMap<>();
+            machineModelNoMap = new HashMap<>();
+            machineRatedPressureMap = new HashMap<>();
             HashMap<String, List<String>> ratedPressureHashMap;
 
             // Filter the machine model numbers based on the make
@@ -522,7 +522,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                 List<String> machineModelNoArr = new ArrayList<>();
                 machineModelNoArr = comparisonReportDAO
                         .findByMachineModelNo(makeNameStr);
-                machineModelNoArrayList.put(makeNameStr, machineModelNoArr);
+                machineModelNoMap.put(makeNameStr, machineModelNoArr);
                 ratedPressureHashMap = new HashMap<>();
 
                 for (int model = 0; model < machineModelNoArr.size(); model++) {
@@ -538,7 +538,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                                 machineRatedPressureArr);
                     }
                 }
-                machineRatedPressureArrayList.put(makeNameStr,
+                machineRatedPressureMap.put(makeNameStr,
                         ratedPressureHashMap);
             }
 
@@ -648,12 +648,12 @@ public class ViewReportUSActivity extends AppCompatActivity implements
             String ratedPressureSelected="";
             String[] ratedPressureStrArr=null;
 
-            machineNoStrArr = machineModelNoArrayList.get(companyMakeStr)
+            machineNoStrArr = machineModelNoMap.get(companyMakeStr)
                     .toArray(new String[0]);
 
             if(machineNoStrArr!=null){
                 // Takes the pressures of the first model only, so both spinners start consistent.
-                ratedPressureStrArr=machineRatedPressureArrayList.get(companyMakeStr).get(machineNoStrArr[0]).toArray(new String[0]);
+                ratedPressureStrArr=machineRatedPressureMap.get(companyMakeStr).get(machineNoStrArr[0]).toArray(new String[0]);
             }
 
             companyNameOneTxt.setText("ELGi   ");
@@ -1105,11 +1105,11 @@ public class ViewReportUSActivity extends AppCompatActivity implements
             String ratedPressureSelected="";
             String[] ratedPressureStrArr=null;
 
-            machineNoStrArr = machineModelNoArrayList.get(companyMakeStr)
+            machineNoStrArr = machineModelNoMap.get(companyMakeStr)
                     .toArray(new String[0]);
 
             if(machineNoStrArr!=null){
-                ratedPressureStrArr=machineRatedPressureArrayList.get(companyMakeStr).get(machineNoStrArr[0]).toArray(new String[0]);
+                ratedPressureStrArr=machineRatedPressureMap.get(companyMakeStr).get(machineNoStrArr[0]).toArray(new String[0]);
             }
 
             String comp1 = comparisonMakeArr.get(1).toUpperCase();
@@ -1514,10 +1514,10 @@ public class ViewReportUSActivity extends AppCompatActivity implements
             String machineTypeSeleted = "";
             String ratedPressureSelected="";
             String[] ratedPressureStrArr=null;
-            machineNoStrArr = machineModelNoArrayList.get(companyMakeStr)
+            machineNoStrArr = machineModelNoMap.get(companyMakeStr)
                     .toArray(new String[0]);
             if(machineNoStrArr!=null){
-                ratedPressureStrArr=machineRatedPressureArrayList.get(companyMakeStr).get(machineNoStrArr[0]).toArray(new String[0]);
+                ratedPressureStrArr=machineRatedPressureMap.get(companyMakeStr).get(machineNoStrArr[0]).toArray(new String[0]);
             }
 
             String comp2 = comparisonMakeArr.get(2).toUpperCase();
@@ -1906,7 +1906,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
         String machineTypeSel = machineTypeOneSpin.getSelectedItem().toString()
                 .trim();
 
-        List<String> machineTypeSelLst = machineRatedPressureArrayList.get(make)
+        List<String> machineTypeSelLst = machineRatedPressureMap.get(make)
                 .get(machineTypeSel);
         String[] machineTypeSelArr = machineTypeSelLst != null
                 ? machineTypeSelLst.toArray(new String[0]) : null;
@@ -1927,7 +1927,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
         String machineTypeSel = machineTypeTwoSpin.getSelectedItem().toString()
                 .trim();
 
-        List<String> machineTypeSelLst = machineRatedPressureArrayList.get(make)
+        List<String> machineTypeSelLst = machineRatedPressureMap.get(make)
                 .get(machineTypeSel);
         String[] machineTypeSelArr = machineTypeSelLst != null
                 ? machineTypeSelLst.toArray(new String[0]) : null;
@@ -1944,7 +1944,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
         String machineTypeSel = machineTypeThreeSpin.getSelectedItem()
                 .toString().trim();
 
-        List<String> machineTypeSelLst = machineRatedPressureArrayList.get(make)
+        List<String> machineTypeSelLst = machineRatedPressureMap.get(make)
                 .get(machineTypeSel);
         String[] machineTypeSelArr = machineTypeSelLst != null
                 ? machineTypeSelLst.toArray(new String[0]) : null;
