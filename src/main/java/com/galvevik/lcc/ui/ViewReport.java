@@ -174,14 +174,14 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
         compSharePref = getSharedPreferences(ThreadDefine.SHARED_PREF_NAME,
                 Context.MODE_PRIVATE);
         int compSelectCount = compSharePref.getInt("compCount", 0);
-        int Count = compSharePref.getInt("reportNo", 1);
+        int reportNo = compSharePref.getInt("reportNo", 1);
         String comp1 = compSharePref.getString("competitor_name", "");
         // Both "compCount" and "reportNo" must agree. With the defaults (reportNo 1, compCount 0)
         // neither branch matches, so the else branch runs and shows the notice.
-        if (Count == 2 && compSelectCount == 2) {
+        if (reportNo == 2 && compSelectCount == 2) {
             competitor1 = "Comp A";
             competitor2 = "Comp K";
-        } else if (Count == 1 && compSelectCount == 1) {
+        } else if (reportNo == 1 && compSelectCount == 1) {
             // Only a name equal to "A", ignoring case, gives "Comp A"; any other value, including
             // the empty default, gives "Comp K".
             competitor1 = comp1.equalsIgnoreCase("A") ? "Comp A" : "Comp K";
@@ -215,7 +215,7 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
             LinearLayout thirdLinear = (LinearLayout) findViewById(R.id.report_three_lin);
             // The third column appears only when reportNo is 2. INVISIBLE still reserves its space
             // in the layout.
-            if (Count == 2) {
+            if (reportNo == 2) {
                 thirdLinear.setVisibility(View.VISIBLE);
             } else {
                 thirdLinear.setVisibility(View.INVISIBLE);
@@ -657,7 +657,6 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
                 edt_one_air_receiver.setText(AirReceiverCost1);
                 edt_one_filter.setText(FilterCost1);
 
-                new DecimalFormat("###,###,###");
                 // These getters return strings, since the listeners below assign them to String.
                 // setText therefore shows them as text rather than treating them as resource ids.
                 one_total_power_cost_value_txt.setText(comparisonReportDTO.getLifecycle_power_cost());
@@ -1043,7 +1042,7 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
 
             // Index 1 holds the make for this second section, so comparisonMakeArr needs at least
             // two entries. The same make string is the key into both lookup maps.
-            final String companyMakeStr = (String) comparisonMakeArr.get(1);
+            final String companyMakeStr = comparisonMakeArr.get(1);
             String machineTypeSeleted = "";
             String ratedPressureSelected = "";
             String[] machineNoStrArr = machineModelNoMap.get(companyMakeStr).toArray(new String[0]);
@@ -2771,11 +2770,10 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
 
             // The stored total already holds the ticked prices and parts (updateTotalAmountValue
             // adds or subtracts each on its tick), so it is the total the report shows.
-            Float LCC_COST = Float.valueOf(comparisonReportDTOOne.getTotal_lcc_cost());
 
             // Entry one's total is kept in a field because entries two and three are measured
             // against it when filling the PDF list.
-            LCC_COST_ELGI = LCC_COST;
+            LCC_COST_ELGI = Float.valueOf(comparisonReportDTOOne.getTotal_lcc_cost());
 
 
             // The run settings are copied from productInfoBundle by key; getString gives null for
@@ -2915,9 +2913,7 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
             comparisonReportDTOTwo.setlifecycle_minor_overhaul_cost(Two_LCC_Minor_OH);
             comparisonReportDTOTwo.setlifecyle_consumables_cost(Two_Addi_lcc_consu_cost);
 
-            Float Two_LCC_COST = Float.valueOf(comparisonReportDTOTwo.getTotal_lcc_cost());
-
-            LCC_COST2 = Two_LCC_COST;
+            LCC_COST2 = Float.valueOf(comparisonReportDTOTwo.getTotal_lcc_cost());
 
             comparisonReportDTOTwo.setyears(productInfoBundle.getString("no_of_years"));
             comparisonReportDTOTwo.setoperating_pressure(productInfoBundle.getString("operating_pressure"));
@@ -2943,20 +2939,20 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
             if (comparisonReportDTOThree != null) {
 
                 Float Three_AD_CA_price, Three_AU_FU_price, Three_HP_price, Accessory_Three_Compressor_price;
-                String Lcc_Three_Addi_lcc_consu_cost, Three_LCC_Minor_OH, Three_LCC_Major_OH, Three_Acc_Two_Compressor = "0", Three_Acc_Three_Aird = "0",
+                String Lcc_Three_Addi_lcc_consu_cost, Three_LCC_Minor_OH, Three_LCC_Major_OH, Three_Acc_Three_Compressor = "0", Three_Acc_Three_Aird = "0",
                         Three_Acc_Three_af = "0", Three_Acc_Three_Aro = "0", Three_Acc_Three_Ad = "0";
                 int Three_hparts;
 
                 if (chk_three_compressor.isChecked()) {
-                    Three_Acc_Two_Compressor = edt_three_compressor.getText().toString().trim();
-                    Three_Acc_Two_Compressor = Three_Acc_Two_Compressor.equalsIgnoreCase("") ? "0" : Three_Acc_Two_Compressor;
+                    Three_Acc_Three_Compressor = edt_three_compressor.getText().toString().trim();
+                    Three_Acc_Three_Compressor = Three_Acc_Three_Compressor.equalsIgnoreCase("") ? "0" : Three_Acc_Three_Compressor;
                 }
 
-                if(Three_Acc_Two_Compressor.length() >0){
-                    editor.putString("CompressorPrice3",Three_Acc_Two_Compressor);
+                if(Three_Acc_Three_Compressor.length() >0){
+                    editor.putString("CompressorPrice3",Three_Acc_Three_Compressor);
                 }
                 // Entry three repeats the same steps with keys ending in 3.
-                Accessory_Three_Compressor_price = Float.parseFloat(Three_Acc_Two_Compressor);
+                Accessory_Three_Compressor_price = Float.parseFloat(Three_Acc_Three_Compressor);
 
                 if (chk_three_air_dryer.isChecked()) {
                     Three_Acc_Three_Aird = edt_three_air_dryer.getText().toString().trim();
@@ -3004,7 +3000,7 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
                 comparisonReportDTOThree.setaccessory2_cost(Three_Acc_Three_Ad);
                 comparisonReportDTOThree.setaccessory3_cost(Three_Acc_Three_Aro);
                 comparisonReportDTOThree.setaccessory4_cost(Three_Acc_Three_af);
-                comparisonReportDTOThree.setPrice(Three_Acc_Two_Compressor);
+                comparisonReportDTOThree.setPrice(Three_Acc_Three_Compressor);
 
                 if (!chk_three_air_filter_element.isChecked()) {
                     comparisonReportDTOThree.setConsu_cost_airfilter("0");
@@ -3043,11 +3039,11 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
 
                 Float Air_Three_Filter = (Float.valueOf(comparisonReportDTOThree.getConsu_cost_airfilter()));
                 Float Oil_three_Filter = (Float.valueOf(comparisonReportDTOThree.getConsu_cost_oilfilter()));
-                Float Three_Oil_Filter = (Float.valueOf(comparisonReportDTOThree.getConsu_cost_airoilseparator()));
+                Float Three_Ao_filter = (Float.valueOf(comparisonReportDTOThree.getConsu_cost_airoilseparator()));
                 Float Three_Oil_Element = (Float.valueOf(comparisonReportDTOThree.getConsu_cost_oil()));
                 Float Three_filter = (Float.valueOf(comparisonReportDTOThree.getConsu_cost_prefilter()));
 
-                Float Three_consu = Air_Three_Filter + Oil_three_Filter + Three_Oil_Filter + Three_Oil_Element + Three_filter;
+                Float Three_consu = Air_Three_Filter + Oil_three_Filter + Three_Ao_filter + Three_Oil_Element + Three_filter;
 
                 Lcc_Three_Addi_lcc_consu_cost = String.valueOf(Three_consu);
 
@@ -3064,9 +3060,7 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
                 comparisonReportDTOThree.setlifecycle_minor_overhaul_cost(Three_LCC_Minor_OH);
                 comparisonReportDTOThree.setlifecyle_consumables_cost(Lcc_Three_Addi_lcc_consu_cost);
 
-                Float Three_LCC_COST = Float.valueOf(comparisonReportDTOThree.getTotal_lcc_cost());
-
-                LCC_COST3 = Three_LCC_COST;
+                LCC_COST3 = Float.valueOf(comparisonReportDTOThree.getTotal_lcc_cost());
 
                 comparisonReportDTOThree.setyears(productInfoBundle.getString("no_of_years"));
                 comparisonReportDTOThree.setoperating_pressure(productInfoBundle.getString("operating_pressure"));

@@ -138,10 +138,10 @@ public class ViewReportUSActivity extends AppCompatActivity implements
     private Resources resources;
     DecimalFormat formatter = new DecimalFormat("###,###,###");
     /**
-     * Count holds the reportNo preference. The Sel fields are indices into
+     * reportNo holds the reportNo preference. The Sel fields are indices into
      * comparisonReportDTOArrayList, not spinner positions.
      */
-    private int Count, comparisonReportSelOne = 0, comparisonReportSelTwo = 0, comparisonReportSelThree = 0;
+    private int reportNo, comparisonReportSelOne = 0, comparisonReportSelTwo = 0, comparisonReportSelThree = 0;
     private String CompressorPrice1 = "0", CompressorPrice2 = "0",
             CompressorPrice3 = "0";
     /**
@@ -297,7 +297,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                 "country", "IND");
         int compSelectCount = usViewReportSharedPref.getInt("compCount", 0);
         // Defaults to 1 when reportNo is absent. A value of 2 shows the third column here.
-        Count = usViewReportSharedPref.getInt("reportNo", 1);
+        reportNo = usViewReportSharedPref.getInt("reportNo", 1);
         usViewReportSharedPref.getString("competitor_name", "");
 
         try {
@@ -328,11 +328,11 @@ public class ViewReportUSActivity extends AppCompatActivity implements
             // Two and two uses fixed competitor names, and one and one takes the competitor from
             // IS_COMPETITION. Any other combination is reported as a selected make with no models
             // for this flow and pressure.
-            if (Count == 2 && compSelectCount == 2) {
+            if (reportNo == 2 && compSelectCount == 2) {
                 competitor1 = "Comp A";
                 competitor2 = "Comp K";
 
-            } else if (Count == 1 && compSelectCount == 1) {
+            } else if (reportNo == 1 && compSelectCount == 1) {
                 competitor1 = presentCompetitor;
             } else {
                 String missingCompetition = "";
@@ -361,7 +361,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
 
             LinearLayout thirdLinear = findViewById(R.id.report_three_lin);
             // INVISIBLE keeps the third column's space reserved in the layout.
-            if (Count == 2) {
+            if (reportNo == 2) {
                 thirdLinear.setVisibility(View.VISIBLE);
 
             } else {
