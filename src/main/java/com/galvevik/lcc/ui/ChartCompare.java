@@ -207,10 +207,8 @@ public class ChartCompare extends AppCompatActivity implements View.OnClickListe
 
                 //INITIAL COST
                 for (int barEn=0;barEn<selectArrCount;barEn++){
-                    float accessoryCost = 0;
-                    ViewReport.selectedDataDtoArrayList.get(barEn).getInitialCostDTOArrayList();
-                    accessoryCost = Float.parseFloat(ViewReport.selectedDataDtoArrayList.get(barEn).getInitial_cost());
-                    initialCostBarEntry.add(new BarEntry(accessoryCost, barEn));
+                    float initialCost = Float.parseFloat(ViewReport.selectedDataDtoArrayList.get(barEn).getInitial_cost());
+                    initialCostBarEntry.add(new BarEntry(initialCost, barEn));
                 }
                 //MAINTENANCE COST
                 for (int barEn=0;barEn<selectArrCount;barEn++){
@@ -453,7 +451,6 @@ public class ChartCompare extends AppCompatActivity implements View.OnClickListe
             case R.id.btn_send_pdf: {
                 if (userCountry.equalsIgnoreCase("US")) {
                     if (new ConnectionDetector(context).isConnectingToInternet()){
-                        new ComparisonReportTask();
                         comparisonHandler.sendEmptyMessage(ThreadDefine.REPORT_GENERATION_US);
                     }else{
                         matDialog = new MaterialDialog(this);
