@@ -220,10 +220,7 @@ public class ComparisonReportDTO implements Serializable {
         this.accessory9_cost = accessory9_cost;
     }
 
-    /**
-     * Named without the get prefix, unlike its setter. Callers must use this exact name.
-     */
-    public String lifecycle_major_overhaul_cost() {
+    public String getlifecycle_major_overhaul_cost() {
         return lifecycle_major_overhaul_cost;
     }
 
@@ -231,10 +228,7 @@ public class ComparisonReportDTO implements Serializable {
         this.lifecycle_major_overhaul_cost = lifecycle_major_overhaul_cost;
     }
 
-    /**
-     * Named without the get prefix, unlike its setter. Callers must use this exact name.
-     */
-    public String lifecycle_minor_overhaul_cost() {
+    public String getlifecycle_minor_overhaul_cost() {
         return lifecycle_minor_overhaul_cost;
     }
 

@@ -887,7 +887,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                                     // Airend maps to the major overhaul cost and valve kits to the
                                     // minor overhaul cost. Each toggle moves both the total and
                                     // the maintenance figure.
-                                    String selectedCostAmount = comparisonReportDTOArrayList.get(comparisonReportSelOne).lifecycle_major_overhaul_cost();
+                                    String selectedCostAmount = comparisonReportDTOArrayList.get(comparisonReportSelOne).getlifecycle_major_overhaul_cost();
 
                                     syncAirendCostCheckBoxs(isChecked);
                                     updateTotalAmountValue(
@@ -933,7 +933,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                 try {
-                                    String selectedCostAmount = comparisonReportDTOArrayList.get(comparisonReportSelOne).lifecycle_minor_overhaul_cost();
+                                    String selectedCostAmount = comparisonReportDTOArrayList.get(comparisonReportSelOne).getlifecycle_minor_overhaul_cost();
 
                                     syncValvekitsCostCheckBoxs(isChecked);
                                     updateTotalAmountValue(
@@ -1315,7 +1315,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                 try {
-                                    String selectedCostAmount = comparisonReportDTOArrayList.get(comparisonReportSelTwo).lifecycle_major_overhaul_cost();
+                                    String selectedCostAmount = comparisonReportDTOArrayList.get(comparisonReportSelTwo).getlifecycle_major_overhaul_cost();
 
                                     syncAirendCostCheckBoxs(isChecked);
                                     updateTotalAmountValue(
@@ -1361,7 +1361,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                 try {
-                                    String selectedCostAmount = comparisonReportDTOArrayList.get(comparisonReportSelTwo).lifecycle_minor_overhaul_cost();
+                                    String selectedCostAmount = comparisonReportDTOArrayList.get(comparisonReportSelTwo).getlifecycle_minor_overhaul_cost();
                                     syncValvekitsCostCheckBoxs(isChecked);
                                     updateTotalAmountValue(
                                             selectedCostAmount,
@@ -1719,7 +1719,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                 try {
-                                    String selectedCostAmount = comparisonReportDTOArrayList.get(comparisonReportSelThree).lifecycle_major_overhaul_cost();
+                                    String selectedCostAmount = comparisonReportDTOArrayList.get(comparisonReportSelThree).getlifecycle_major_overhaul_cost();
 
                                     syncAirendCostCheckBoxs(isChecked);
                                     updateTotalAmountValue(
@@ -1763,7 +1763,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                 try {
-                                    String selectedCostAmount = comparisonReportDTOArrayList.get(comparisonReportSelThree).lifecycle_minor_overhaul_cost();
+                                    String selectedCostAmount = comparisonReportDTOArrayList.get(comparisonReportSelThree).getlifecycle_minor_overhaul_cost();
                                     syncValvekitsCostCheckBoxs(isChecked);
                                     updateTotalAmountValue(
                                             selectedCostAmount,
@@ -2058,12 +2058,12 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                     .setText(" "
                             + formatter.format(Double
                             .parseDouble(comparisonReportDTO
-                                    .lifecycle_minor_overhaul_cost())));
+                                    .getlifecycle_minor_overhaul_cost())));
             cost_one_airend
                     .setText(" "
                             + formatter.format(Double
                             .parseDouble(comparisonReportDTO
-                                    .lifecycle_major_overhaul_cost())));
+                                    .getlifecycle_major_overhaul_cost())));
 
         }
 
@@ -2158,12 +2158,12 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                     .setText(" "
                             + formatter.format(Double
                             .parseDouble(comparisonReportDTO
-                                    .lifecycle_minor_overhaul_cost())));
+                                    .getlifecycle_minor_overhaul_cost())));
             cost_two_airend
                     .setText(" "
                             + formatter.format(Double
                             .parseDouble(comparisonReportDTO
-                                    .lifecycle_major_overhaul_cost())));
+                                    .getlifecycle_major_overhaul_cost())));
 
         }
 
@@ -2261,12 +2261,12 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                     .setText(" "
                             + formatter.format(Double
                             .parseDouble(comparisonReportDTO
-                                    .lifecycle_minor_overhaul_cost())));
+                                    .getlifecycle_minor_overhaul_cost())));
             cost_three_airend
                     .setText(" "
                             + formatter.format(Double
                             .parseDouble(comparisonReportDTO
-                                    .lifecycle_major_overhaul_cost())));
+                                    .getlifecycle_major_overhaul_cost())));
 
         }
 
@@ -2430,9 +2430,9 @@ public class ViewReportUSActivity extends AppCompatActivity implements
             comparisonReportDTOOne
                     .setConsu_cost_prefilter(comparisonReportDTOOne.getlifecyle_consumables_cost());
             comparisonReportDTOOne
-                    .setMainte_part_valvekits(comparisonReportDTOOne.lifecycle_minor_overhaul_cost());
+                    .setMainte_part_valvekits(comparisonReportDTOOne.getlifecycle_minor_overhaul_cost());
             comparisonReportDTOOne
-                    .setConsu_cost_airfilter(comparisonReportDTOOne.lifecycle_major_overhaul_cost());
+                    .setConsu_cost_airfilter(comparisonReportDTOOne.getlifecycle_major_overhaul_cost());
 
             if ( chk_one_power_cost_value.isChecked() ) {
                 powerCost = power_cost_value_one.getText().toString().trim();
@@ -2515,9 +2515,9 @@ public class ViewReportUSActivity extends AppCompatActivity implements
             comparisonReportDTOTwo
                     .setConsu_cost_prefilter(comparisonReportDTOTwo.getlifecyle_consumables_cost());
             comparisonReportDTOTwo
-                    .setMainte_part_valvekits(comparisonReportDTOTwo.lifecycle_minor_overhaul_cost());
+                    .setMainte_part_valvekits(comparisonReportDTOTwo.getlifecycle_minor_overhaul_cost());
             comparisonReportDTOTwo
-                    .setConsu_cost_airfilter(comparisonReportDTOTwo.lifecycle_major_overhaul_cost());
+                    .setConsu_cost_airfilter(comparisonReportDTOTwo.getlifecycle_major_overhaul_cost());
 
             if ( chk_two_power_cost_value.isChecked() ) {
                 powerCost = power_cost_value_two.getText().toString().trim();
@@ -2608,9 +2608,9 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                 comparisonReportDTOThree
                         .setConsu_cost_prefilter(comparisonReportDTOThree.getlifecyle_consumables_cost());
                 comparisonReportDTOThree
-                        .setMainte_part_valvekits(comparisonReportDTOThree.lifecycle_minor_overhaul_cost());
+                        .setMainte_part_valvekits(comparisonReportDTOThree.getlifecycle_minor_overhaul_cost());
                 comparisonReportDTOThree
-                        .setConsu_cost_airfilter(comparisonReportDTOThree.lifecycle_major_overhaul_cost());
+                        .setConsu_cost_airfilter(comparisonReportDTOThree.getlifecycle_major_overhaul_cost());
 
                 if ( chk_three_power_cost_value.isChecked() ) {
                     powerCost = power_cost_value_three.getText().toString().trim();

@@ -68,8 +68,8 @@ public class ComparisonReportSqlDAO extends SQLiteOpenHelperDAO implements
 					values.put("lifecycle_power_consumption", ComparisonReportDTO.getLifecycle_power_consumption());
 					values.put("lifecycle_power_cost", ComparisonReportDTO.getLifecycle_power_cost());
 					values.put("lifecycle_consumables_cost", ComparisonReportDTO.getlifecyle_consumables_cost());
-					values.put("lifecycle_minor_overhaul_cost", ComparisonReportDTO.lifecycle_minor_overhaul_cost());
-					values.put("lifecycle_major_overhaul_cost", ComparisonReportDTO.lifecycle_major_overhaul_cost());
+					values.put("lifecycle_minor_overhaul_cost", ComparisonReportDTO.getlifecycle_minor_overhaul_cost());
+					values.put("lifecycle_major_overhaul_cost", ComparisonReportDTO.getlifecycle_major_overhaul_cost());
 					
 					values.put("mainte_part_valvekits", ComparisonReportDTO.getMainte_part_valvekits());
 					// Some column names differ from the DTO property names, as with initial cost
