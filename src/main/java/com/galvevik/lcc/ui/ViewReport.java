@@ -58,7 +58,7 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
     private String competitor1;
     private String competitor2 = "";
     private Context context;
-    private String op = "", productType = "";
+    private String operatingPressure = "", productType = "";
     private LottieAnimationView animationView;
     /**
      * Static lists outlive this activity instance and are reachable from other classes; they are
@@ -148,7 +148,7 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
     private String AutoDrainCost3 = "0";
     private String FilterCost3 = "0";
 
-    private String _initialCost = "Please enter";
+    private String initialCostMsg = "Please enter";
     /**
      * Only LCC_COST3 gets 0.0f in this declaration; LCC_COST_ELGI and LCC_COST2 start as null and
      * take a value only inside getChartData. The comparisons there unbox LCC_COST_ELGI, so entry
@@ -197,7 +197,7 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
             productInfoBundle = getIntent().getExtras();
             // The launching intent must carry extras. Without them this throws, and the empty
             // catch skips the views, listeners and data load below.
-            op = productInfoBundle.getString("operating_pressure");
+            operatingPressure = productInfoBundle.getString("operating_pressure");
             // The keyboard stays hidden at start, and when it opens the window pans instead of
             // resizing.
             this.getWindow().setSoftInputMode(
@@ -281,12 +281,12 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
                 break;
             case R.id.btn_graphical:
                 // The chart opens only when validateInitialCost returns false; true shows whatever
-                // text _initialCost holds.
+                // text initialCostMsg holds.
                 if (!validateInitialCost()) {
                     getChartData();
                     nextActivity();
                 } else {
-                    Toast.makeText(context, _initialCost, Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, initialCostMsg, Toast.LENGTH_LONG).show();
                 }
                 break;
             case R.id.btn_send_pdf:
@@ -296,7 +296,7 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
                     // with code 1057.
                     comparisonHandler.sendEmptyMessage(ThreadDefine.REPORT_GENERATION);
                 } else {
-                    Toast.makeText(context, _initialCost, Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, initialCostMsg, Toast.LENGTH_LONG).show();
                 }
                 break;
             default:
@@ -2262,9 +2262,9 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
                 powerFullLoadOneTxt.setText(comparisonReportDTO.getFull_load_power() + "KW");
             if (typeOneTxt != null)
                 typeOneTxt.setText(comparisonReportDTO.getModel_rated_power() + "KW");
-            // The unload field shows the op field, not a value from this DTO.
+            // The unload field shows the operatingPressure field, not a value from this DTO.
             if (unLoadOneTxt != null)
-                unLoadOneTxt.setText(op + " barg");
+                unLoadOneTxt.setText(operatingPressure + " barg");
             // Fixed-speed models show 100 minus the effective unload time as a percentage, for
             // example 30 shows "70 %", and the unloading power goes in the min-flow field.
             if (productType.equalsIgnoreCase(context.getString(R.string.fixed_speed))) {
@@ -2320,7 +2320,7 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
 
         // The message is rebuilt on every call, even when nothing is missing. Categories that pass
         // leave an empty string, so the text can hold extra spaces.
-        _initialCost="Please enter Intial Cost for all Makes :";
+        initialCostMsg="Please enter Intial Cost for all Makes :";
         int c1 = edt_one_compressor.getText().toString().trim().equalsIgnoreCase("") ? 0:Integer.parseInt(edt_one_compressor.getText().toString().trim());
         int c2 = edt_two_compressor.getText().toString().trim().equalsIgnoreCase("") ? 0:Integer.parseInt(edt_two_compressor.getText().toString().trim());
         int c3 = 0;
@@ -2446,7 +2446,7 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
             }
         }
 
-        _initialCost=_initialCost + " - " + strCompPrice + "  " + strAirReceiverPrice + " " + strAirDryerPrice + " " + strAutoDrainPrice + " " + strFilterPrice+ " " + "price not entered";
+        initialCostMsg=initialCostMsg + " - " + strCompPrice + "  " + strAirReceiverPrice + " " + strAirDryerPrice + " " + strAutoDrainPrice + " " + strFilterPrice+ " " + "price not entered";
         if(CompPrice || AirDryerPrice || AirReceiverPrice || AutoDrainPrice || FilterPrice)
         {
             return true;
@@ -2499,7 +2499,7 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
             if(typeTwoTxt != null)
                 typeTwoTxt.setText(mComparisonReportDTO.getModel_rated_power() + "KW");
             if(unLoadTwoTxt != null)
-                unLoadTwoTxt.setText(op + " barg");
+                unLoadTwoTxt.setText(operatingPressure + " barg");
             // context must be set before this runs, because the product-type labels are read from
             // string resources.
             if(productType.equalsIgnoreCase(context.getString(R.string.fixed_speed))) {
@@ -2558,7 +2558,7 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
             if(typeThreeTxt != null)
                 typeThreeTxt.setText(mComparisonReportDTO.getModel_rated_power() + "KW");
             if(unLoadThreeTxt != null)
-                unLoadThreeTxt.setText(op + " barg");
+                unLoadThreeTxt.setText(operatingPressure + " barg");
             if(productType.equalsIgnoreCase(context.getString(R.string.fixed_speed))) {
                 if(effectiveUnloadThreeTxt != null)
                     effectiveUnloadThreeTxt.setText(String.valueOf(100 - Integer.parseInt(mComparisonReportDTO.getEffective_unload_time())) + " %");

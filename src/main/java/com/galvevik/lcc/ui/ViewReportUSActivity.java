@@ -134,7 +134,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
     private String[] makerList;
     private SharedPreferences usViewReportSharedPref;
     private String userCountry = "";
-    private String op = "", productType = "";
+    private String operatingPressure = "", productType = "";
     private Resources resources;
     DecimalFormat formatter = new DecimalFormat("###,###,###");
     /**
@@ -151,7 +151,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
     private ArrayList<String> comparisonMakeArr;
     private LinearLayout popup1Linear, popup2Linear, popup3Linear;
 
-    private String _initialCost = "Please enter", compWhat = "";
+    private String initialCostMsg = "Please enter", compWhat = "";
     String presentCompetitor = "";
     private String competitor1, competitor2 = "";
 
@@ -306,7 +306,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
             // including posting loadData.
             productInfoBundle = getIntent().getExtras();
             // pick up the user input values from previous screen as bundle object
-            op = productInfoBundle.getString("operating_pressure");
+            operatingPressure = productInfoBundle.getString("operating_pressure");
             // Pans instead of resizing when the keyboard opens, and keeps the keyboard closed when
             // the screen opens.
             this.getWindow()
@@ -446,7 +446,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                 break;
             case R.id.btn_graphical:
                 // US users go straight to the charts. Elsewhere the charts open only when
-                // validateInitialCost returns false, and a true result shows _initialCost as a
+                // validateInitialCost returns false, and a true result shows initialCostMsg as a
                 // toast.
                 if (userCountry.equalsIgnoreCase("US")) {
                     getChartData();
@@ -459,7 +459,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                         getChartData();
                         nextActivity();
                     } else {
-                        Toast.makeText(context, _initialCost,
+                        Toast.makeText(context, initialCostMsg,
                                 Toast.LENGTH_LONG).show();
                     }
                 }
@@ -476,7 +476,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                     comparisonHandler
                             .sendEmptyMessage(ThreadDefine.REPORT_GENERATION);
                 } else {
-                    Toast.makeText(context, _initialCost, Toast.LENGTH_LONG)
+                    Toast.makeText(context, initialCostMsg, Toast.LENGTH_LONG)
                             .show();
                 }
                 break;
@@ -2007,7 +2007,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
             if ( unLoadOneTxt != null ) {
                 // Shows the operating pressure entered on the previous screen, not the report's
                 // rated pressure.
-                unLoadOneTxt.setText(op + " psi g");
+                unLoadOneTxt.setText(operatingPressure + " psi g");
             }
             if (productType
                     .equalsIgnoreCase(context.getString(R.string.fixed_speed))) {
@@ -2111,7 +2111,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                         .getModel_rated_power() + "kW");
             }
             if ( unLoadTwoTxt != null ) {
-                unLoadTwoTxt.setText(op + " psi g");
+                unLoadTwoTxt.setText(operatingPressure + " psi g");
             }
             // Changes for Fixed and Variable Speed
             if (productType
@@ -2212,7 +2212,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                         .getModel_rated_power() + "kW");
             }
             if ( unLoadThreeTxt != null ) {
-                unLoadThreeTxt.setText(op+" psi g");
+                unLoadThreeTxt.setText(operatingPressure+" psi g");
             }
             // Changes for Fixed and Variable Speed
             if (productType
