@@ -408,14 +408,12 @@ public class ViewReport extends AppCompatActivity implements View.OnClickListene
             machineRatedPressureMap = new HashMap<String, HashMap<String, List<String>>>();
             for (int make = 0; make < comparisonMakeArr.size(); make++) {
                 String makeNameStr = comparisonMakeArr.get(make);
-                machineModelNoArr = new ArrayList<String>();
                 machineModelNoArr = comparisonReportDAO.findByMachineModelNo(makeNameStr);
                 machineModelNoMap.put(makeNameStr, machineModelNoArr);
                 HashMap<String, List<String>> ratedPressureHashMap = new HashMap<String, List<String>>();
                 for (int model = 0; model < machineModelNoArr.size(); model++) {
                     String machineModelNo = machineModelNoArr.get(model);
-                    List<String> machineRatedPressureArr = new ArrayList<String>();
-                    machineRatedPressureArr = comparisonReportDAO.findByRatedPressure(makeNameStr, machineModelNo);
+                    List<String> machineRatedPressureArr = comparisonReportDAO.findByRatedPressure(makeNameStr, machineModelNo);
                     // Models with no rated pressures are left out of the inner map, so it can hold
                     // fewer keys than the model list for the same make.
                     if (machineRatedPressureArr.size() > 0) {

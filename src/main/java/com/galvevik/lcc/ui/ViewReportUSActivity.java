@@ -519,8 +519,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
             for (int make = 0; make < comparisonMakeArr.size(); make++) {
                 String makeNameStr = comparisonMakeArr.get(make);
 
-                List<String> machineModelNoArr = new ArrayList<>();
-                machineModelNoArr = comparisonReportDAO
+                List<String> machineModelNoArr = comparisonReportDAO
                         .findByMachineModelNo(makeNameStr);
                 machineModelNoMap.put(makeNameStr, machineModelNoArr);
                 ratedPressureHashMap = new HashMap<>();
@@ -528,8 +527,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                 for (int model = 0; model < machineModelNoArr.size(); model++) {
                     String machineModelNo = machineModelNoArr.get(model);
 
-                    List<String> machineRatedPressureArr = new ArrayList<>();
-                    machineRatedPressureArr = comparisonReportDAO
+                    List<String> machineRatedPressureArr = comparisonReportDAO
                             .findByRatedPressure(makeNameStr, machineModelNo);
                     // A model with no rated pressures is left out of the inner map, so a later
                     // get(model) for it returns null.
