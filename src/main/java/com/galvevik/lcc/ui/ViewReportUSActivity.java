@@ -2402,14 +2402,14 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                 // Commas come from the ###,###,### display format, and the leading space added by
                 // the getComparisonSingle*Data methods is removed by trim(). For example, "
                 // 1,250,000" becomes "1250000".
-                String newStr = compressorCost.replaceAll(",", "");
+                String plainCompressorCost = compressorCost.replaceAll(",", "");
 
                 if ( compressorCost.equalsIgnoreCase("") ) {
                     compressorCost = "0";
                 }
 
-                comparisonReportDTOOne.setInitial_cost(newStr);
-                comparisonReportDTOOne.setPrice(newStr);
+                comparisonReportDTOOne.setInitial_cost(plainCompressorCost);
+                comparisonReportDTOOne.setPrice(plainCompressorCost);
             } else {
                 // An unticked item is sent as "1" instead of its amount. The same applies to the
                 // power cost and the three part costs below.
@@ -2422,9 +2422,9 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                 maintenanceCost = "0";
             }
 
-            String newStrg1 = maintenanceCost.replaceAll(",", "");
+            String plainMaintenanceCost = maintenanceCost.replaceAll(",", "");
 
-            comparisonReportDTOOne.setLifecycle_maintenance_cost(newStrg1);
+            comparisonReportDTOOne.setLifecycle_maintenance_cost(plainMaintenanceCost);
             comparisonReportDTOOne
                     .setConsu_cost_prefilter(comparisonReportDTOOne.getlifecyle_consumables_cost());
             comparisonReportDTOOne
@@ -2434,13 +2434,13 @@ public class ViewReportUSActivity extends AppCompatActivity implements
 
             if ( chk_one_power_cost_value.isChecked() ) {
                 powerCost = power_cost_value_one.getText().toString().trim();
-                String newStr = powerCost.replaceAll(",", "");
+                String plainPowerCost = powerCost.replaceAll(",", "");
 
                 if ( powerCost.equalsIgnoreCase("") ) {
                     powerCost = "0";
                 }
 
-                comparisonReportDTOOne.setLifecycle_power_cost(newStr);
+                comparisonReportDTOOne.setLifecycle_power_cost(plainPowerCost);
             } else {
                 comparisonReportDTOOne.setLifecycle_power_cost("1");
             }
@@ -2462,7 +2462,7 @@ public class ViewReportUSActivity extends AppCompatActivity implements
             // string stays "0". For example, 120000 + 9000 + 35000 = 164000. Each text must reduce
             // to a plain integer once commas are removed, or Integer.valueOf throws.
             LCC_COST_ELGI = (Integer.valueOf(powerCost.replaceAll(",", "")))
-                    + (Integer.valueOf(newStrg1))
+                    + (Integer.valueOf(plainMaintenanceCost))
                     + Integer.valueOf(compressorCost.replaceAll(",", ""));
             // Copies the inputs from the previous screen onto the report, so the chart and the pdf
             // carry them.
@@ -2490,13 +2490,13 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                     .setChartPowerCost(comparisonReportDTOTwo.getLifecycle_power_cost());
             if ( chk_two_compressor_value.isChecked() ) {
                 compressorCost = compressor_two_value.getText().toString().trim();
-                String newStr = compressorCost.replaceAll(",", "");
+                String plainCompressorCost = compressorCost.replaceAll(",", "");
 
                 if ( compressorCost.equalsIgnoreCase("") ) {
                     compressorCost = "0";
                 }
-                comparisonReportDTOTwo.setInitial_cost(newStr);
-                comparisonReportDTOTwo.setPrice(newStr);
+                comparisonReportDTOTwo.setInitial_cost(plainCompressorCost);
+                comparisonReportDTOTwo.setPrice(plainCompressorCost);
             } else {
                 comparisonReportDTOTwo.setPrice("1");
             }
@@ -2507,9 +2507,9 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                 maintenanceCost = "0";
             }
 
-            String newStrg2 = maintenanceCost.replaceAll(",", "");
+            String plainMaintenanceCost = maintenanceCost.replaceAll(",", "");
 
-            comparisonReportDTOTwo.setLifecycle_maintenance_cost(newStrg2);
+            comparisonReportDTOTwo.setLifecycle_maintenance_cost(plainMaintenanceCost);
             comparisonReportDTOTwo
                     .setConsu_cost_prefilter(comparisonReportDTOTwo.getlifecyle_consumables_cost());
             comparisonReportDTOTwo
@@ -2519,13 +2519,13 @@ public class ViewReportUSActivity extends AppCompatActivity implements
 
             if ( chk_two_power_cost_value.isChecked() ) {
                 powerCost = power_cost_value_two.getText().toString().trim();
-                String newStr = powerCost.replaceAll(",", "");
+                String plainPowerCost = powerCost.replaceAll(",", "");
 
                 if ( powerCost.equalsIgnoreCase("") ) {
                     powerCost = "0";
                 }
 
-                comparisonReportDTOTwo.setLifecycle_power_cost(newStr);
+                comparisonReportDTOTwo.setLifecycle_power_cost(plainPowerCost);
             } else {
                 comparisonReportDTOTwo.setLifecycle_power_cost("1");
             }
@@ -2582,13 +2582,13 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                 if ( chk_three_compressor_value.isChecked() ) {
                     compressorCost = compressor_three_value.getText().toString()
                             .trim();
-                    String newStr = compressorCost.replaceAll(",", "");
+                    String plainCompressorCost = compressorCost.replaceAll(",", "");
 
                     if ( compressorCost.equalsIgnoreCase("") ) {
                         compressorCost = "0";
                     }
-                    comparisonReportDTOThree.setInitial_cost(newStr);
-                    comparisonReportDTOThree.setPrice(newStr);
+                    comparisonReportDTOThree.setInitial_cost(plainCompressorCost);
+                    comparisonReportDTOThree.setPrice(plainCompressorCost);
                 } else {
                     comparisonReportDTOThree.setPrice("1");
                 }
@@ -2600,9 +2600,9 @@ public class ViewReportUSActivity extends AppCompatActivity implements
                     maintenanceCost = "0";
                 }
 
-                String newStrg3 = maintenanceCost.replaceAll(",", "");
+                String plainMaintenanceCost = maintenanceCost.replaceAll(",", "");
 
-                comparisonReportDTOThree.setLifecycle_maintenance_cost(newStrg3);
+                comparisonReportDTOThree.setLifecycle_maintenance_cost(plainMaintenanceCost);
                 comparisonReportDTOThree
                         .setConsu_cost_prefilter(comparisonReportDTOThree.getlifecyle_consumables_cost());
                 comparisonReportDTOThree
@@ -2612,13 +2612,13 @@ public class ViewReportUSActivity extends AppCompatActivity implements
 
                 if ( chk_three_power_cost_value.isChecked() ) {
                     powerCost = power_cost_value_three.getText().toString().trim();
-                    String newStr = powerCost.replaceAll(",", "");
+                    String plainPowerCost = powerCost.replaceAll(",", "");
 
                     if ( powerCost.equalsIgnoreCase("") ) {
                         powerCost = "0";
                     }
 
-                    comparisonReportDTOThree.setLifecycle_power_cost(newStr);
+                    comparisonReportDTOThree.setLifecycle_power_cost(plainPowerCost);
                 } else {
                     comparisonReportDTOThree.setLifecycle_power_cost("1");
                 }
