@@ -33,11 +33,11 @@ public class ComparisonReportSqlDAO extends SQLiteOpenHelperDAO implements
 	}
 
 	@Override
-	public long create(ArrayList<ComparisonReportDTO> ComparisonReportDTOArrayList) {
+	public long create(ArrayList<ComparisonReportDTO> comparisonReportDTOArrayList) {
 		SQLiteDatabase db = null;
 		// This stays 0 when the list is empty or every row fails.
 		long insertedRowId = 0;
-		int totalRow = ComparisonReportDTOArrayList.size();
+		int totalRow = comparisonReportDTOArrayList.size();
 			for (int report = 0; report < totalRow; report++) {
 				// Each row gets its own transaction, so a bad row is rolled back alone and never
 				// undoes rows already committed.
@@ -45,53 +45,53 @@ public class ComparisonReportSqlDAO extends SQLiteOpenHelperDAO implements
 					db = SQLiteOpenHelperDAO.getInstance(context)
 							.getWritableDatabase();
 					db.beginTransaction();
-					ComparisonReportDTO ComparisonReportDTO = ComparisonReportDTOArrayList.get(report);
+					ComparisonReportDTO comparisonReportDTO = comparisonReportDTOArrayList.get(report);
 					ContentValues values = new ContentValues();
 		
-					values.put("breakdown_parts_controllers", ComparisonReportDTO.getBreakdown_parts_controllers());
-					values.put("breakdown_parts_coolers", ComparisonReportDTO.getBreakdown_parts_coolers());
-					values.put("breakdown_parts_coupling_elements", ComparisonReportDTO.getBreakdown_parts_coupling_elements());
-					values.put("breakdown_parts_hose_kits", ComparisonReportDTO.getBreakdown_parts_hose_kits());
-					values.put("breakdown_parts_suction_ducts", ComparisonReportDTO.getBreakdown_parts_suction_ducts());
-					values.put("consu_cost_airfilter", ComparisonReportDTO.getConsu_cost_airfilter());
-					values.put("consu_cost_airoilseparator", ComparisonReportDTO.getConsu_cost_airoilseparator());
-					values.put("consu_cost_oil", ComparisonReportDTO.getConsu_cost_oil());
-					values.put("consu_cost_oilfilter", ComparisonReportDTO.getConsu_cost_oilfilter());
-					values.put("consu_cost_prefilter", ComparisonReportDTO.getConsu_cost_prefilter());
-					values.put("effective_unload_time", ComparisonReportDTO.getEffective_unload_time());
-					values.put("full_load_power", ComparisonReportDTO.getFull_load_power());
-					values.put("hard_parts_airendreconditioning", ComparisonReportDTO.getHard_parts_airendreconditioning());
-					values.put("hard_parts_drivecoupling", ComparisonReportDTO.getHard_parts_drivecoupling());
-					values.put("hard_parts_pipecouplingorgines", ComparisonReportDTO.getHard_parts_pipecouplingorgines());
-					values.put("hard_parts_motorreconditioning", ComparisonReportDTO.getHard_parts_motorreconditioning());
-					values.put("lifecycle_maintenance_cost", ComparisonReportDTO.getLifecycle_maintenance_cost());
-					values.put("lifecycle_power_consumption", ComparisonReportDTO.getLifecycle_power_consumption());
-					values.put("lifecycle_power_cost", ComparisonReportDTO.getLifecycle_power_cost());
-					values.put("lifecycle_consumables_cost", ComparisonReportDTO.getlifecyle_consumables_cost());
-					values.put("lifecycle_minor_overhaul_cost", ComparisonReportDTO.getlifecycle_minor_overhaul_cost());
-					values.put("lifecycle_major_overhaul_cost", ComparisonReportDTO.getlifecycle_major_overhaul_cost());
+					values.put("breakdown_parts_controllers", comparisonReportDTO.getBreakdown_parts_controllers());
+					values.put("breakdown_parts_coolers", comparisonReportDTO.getBreakdown_parts_coolers());
+					values.put("breakdown_parts_coupling_elements", comparisonReportDTO.getBreakdown_parts_coupling_elements());
+					values.put("breakdown_parts_hose_kits", comparisonReportDTO.getBreakdown_parts_hose_kits());
+					values.put("breakdown_parts_suction_ducts", comparisonReportDTO.getBreakdown_parts_suction_ducts());
+					values.put("consu_cost_airfilter", comparisonReportDTO.getConsu_cost_airfilter());
+					values.put("consu_cost_airoilseparator", comparisonReportDTO.getConsu_cost_airoilseparator());
+					values.put("consu_cost_oil", comparisonReportDTO.getConsu_cost_oil());
+					values.put("consu_cost_oilfilter", comparisonReportDTO.getConsu_cost_oilfilter());
+					values.put("consu_cost_prefilter", comparisonReportDTO.getConsu_cost_prefilter());
+					values.put("effective_unload_time", comparisonReportDTO.getEffective_unload_time());
+					values.put("full_load_power", comparisonReportDTO.getFull_load_power());
+					values.put("hard_parts_airendreconditioning", comparisonReportDTO.getHard_parts_airendreconditioning());
+					values.put("hard_parts_drivecoupling", comparisonReportDTO.getHard_parts_drivecoupling());
+					values.put("hard_parts_pipecouplingorgines", comparisonReportDTO.getHard_parts_pipecouplingorgines());
+					values.put("hard_parts_motorreconditioning", comparisonReportDTO.getHard_parts_motorreconditioning());
+					values.put("lifecycle_maintenance_cost", comparisonReportDTO.getLifecycle_maintenance_cost());
+					values.put("lifecycle_power_consumption", comparisonReportDTO.getLifecycle_power_consumption());
+					values.put("lifecycle_power_cost", comparisonReportDTO.getLifecycle_power_cost());
+					values.put("lifecycle_consumables_cost", comparisonReportDTO.getlifecyle_consumables_cost());
+					values.put("lifecycle_minor_overhaul_cost", comparisonReportDTO.getlifecycle_minor_overhaul_cost());
+					values.put("lifecycle_major_overhaul_cost", comparisonReportDTO.getlifecycle_major_overhaul_cost());
 					
-					values.put("mainte_part_valvekits", ComparisonReportDTO.getMainte_part_valvekits());
+					values.put("mainte_part_valvekits", comparisonReportDTO.getMainte_part_valvekits());
 					// Some column names differ from the DTO property names, as with initial cost
 					// and unloading power. getAllComparisonReport reads them back by these same
 					// column names, so renaming one side needs the other.
-					values.put("compressor_initial_cost", ComparisonReportDTO.getInitial_cost());
-					values.put("make", ComparisonReportDTO.getMake());
-					values.put("make_fkid", ComparisonReportDTO.getMake_fkid());
-					values.put("max_flow", ComparisonReportDTO.getMax_flow());
-					values.put("min_flow", ComparisonReportDTO.getMin_flow());
-					values.put("model_fkid", ComparisonReportDTO.getModel_fkid());
-					values.put("model_no", ComparisonReportDTO.getModel_no());
-					values.put("jumbled_number", ComparisonReportDTO.getJumbled_number());
-					values.put("package_input_power1", ComparisonReportDTO.getPackage_input_power1());
-					values.put("package_input_power2", ComparisonReportDTO.getPackage_input_power2());
-					values.put("package_input_power3", ComparisonReportDTO.getPackage_input_power3());
-					values.put("package_input_power4", ComparisonReportDTO.getPackage_input_power4());
-					values.put("total_lcc_cost", ComparisonReportDTO.getTotal_lcc_cost());
-					values.put("model_rated_power", ComparisonReportDTO.getModel_rated_power());
-					values.put("unload_power", ComparisonReportDTO.getUnloading_power());
-					values.put("rated_pressure", ComparisonReportDTO.getRated_pressure());
-					values.put("inquiry_number", ComparisonReportDTO.getInquiry_number());
+					values.put("compressor_initial_cost", comparisonReportDTO.getInitial_cost());
+					values.put("make", comparisonReportDTO.getMake());
+					values.put("make_fkid", comparisonReportDTO.getMake_fkid());
+					values.put("max_flow", comparisonReportDTO.getMax_flow());
+					values.put("min_flow", comparisonReportDTO.getMin_flow());
+					values.put("model_fkid", comparisonReportDTO.getModel_fkid());
+					values.put("model_no", comparisonReportDTO.getModel_no());
+					values.put("jumbled_number", comparisonReportDTO.getJumbled_number());
+					values.put("package_input_power1", comparisonReportDTO.getPackage_input_power1());
+					values.put("package_input_power2", comparisonReportDTO.getPackage_input_power2());
+					values.put("package_input_power3", comparisonReportDTO.getPackage_input_power3());
+					values.put("package_input_power4", comparisonReportDTO.getPackage_input_power4());
+					values.put("total_lcc_cost", comparisonReportDTO.getTotal_lcc_cost());
+					values.put("model_rated_power", comparisonReportDTO.getModel_rated_power());
+					values.put("unload_power", comparisonReportDTO.getUnloading_power());
+					values.put("rated_pressure", comparisonReportDTO.getRated_pressure());
+					values.put("inquiry_number", comparisonReportDTO.getInquiry_number());
 					// insertOrThrow throws instead of returning -1, so insertedRowId only ever holds
 					// the id of a row that went in. A later failed row leaves the previous id in
 					// place.
@@ -122,7 +122,7 @@ public class ComparisonReportSqlDAO extends SQLiteOpenHelperDAO implements
 	//param = make
 	public ArrayList<ComparisonReportDTO> findReportByMake(String make) {
 
-		ArrayList<ComparisonReportDTO> ComparisonReportDTOArrayList = new ArrayList<ComparisonReportDTO>();
+		ArrayList<ComparisonReportDTO> comparisonReportDTOArrayList = new ArrayList<ComparisonReportDTO>();
 		SQLiteDatabase db = null;
 		Cursor cursor = null;
 			
@@ -139,21 +139,21 @@ public class ComparisonReportSqlDAO extends SQLiteOpenHelperDAO implements
 
 				if (cursor.moveToFirst()) {
 					do {
-						ComparisonReportDTO ComparisonReportDTO = new ComparisonReportDTO();
+						ComparisonReportDTO comparisonReportDTO = new ComparisonReportDTO();
 						try
 						{
 							// Integer.parseInt throws NumberFormatException on a null or
 							// non-numeric max_flow or min_flow. The NullPointerException catch
 							// below does not take it, so it ends the loop through the outer catch,
 							// and only the rows added before it are returned.
-							ComparisonReportDTO.setMax_flow(Integer.parseInt(cursor.getString(cursor.getColumnIndex("max_flow"))));
-							ComparisonReportDTO.setMin_flow(Integer.parseInt(cursor.getString(cursor.getColumnIndex("min_flow"))));
-							ComparisonReportDTO.setFull_load_power(cursor.getString(cursor.getColumnIndex("full_load_power")));
-							ComparisonReportDTO.setUnloading_power(cursor.getString(cursor.getColumnIndex("unload_power")));
-							ComparisonReportDTO.setEffective_unload_time(cursor.getString(cursor.getColumnIndex("effective_unload_time")));
-							ComparisonReportDTO.setModel_rated_power(cursor.getString(cursor.getColumnIndex("model_rated_power")));
+							comparisonReportDTO.setMax_flow(Integer.parseInt(cursor.getString(cursor.getColumnIndex("max_flow"))));
+							comparisonReportDTO.setMin_flow(Integer.parseInt(cursor.getString(cursor.getColumnIndex("min_flow"))));
+							comparisonReportDTO.setFull_load_power(cursor.getString(cursor.getColumnIndex("full_load_power")));
+							comparisonReportDTO.setUnloading_power(cursor.getString(cursor.getColumnIndex("unload_power")));
+							comparisonReportDTO.setEffective_unload_time(cursor.getString(cursor.getColumnIndex("effective_unload_time")));
+							comparisonReportDTO.setModel_rated_power(cursor.getString(cursor.getColumnIndex("model_rated_power")));
 	
-							ComparisonReportDTOArrayList.add(ComparisonReportDTO);
+							comparisonReportDTOArrayList.add(comparisonReportDTO);
 						}catch (NullPointerException npEx)
 						{
 							// row is skipped
@@ -174,14 +174,14 @@ public class ComparisonReportSqlDAO extends SQLiteOpenHelperDAO implements
 			}
 
 		
-		return ComparisonReportDTOArrayList;
+		return comparisonReportDTOArrayList;
 	}
 
 	@Override
 	// param = make, rate at pressure
 	public ComparisonReportDTO findReportByMakeAndPower(String make, String ratedPressure) {
 
-		ComparisonReportDTO ComparisonReportDTO = null;
+		ComparisonReportDTO comparisonReportDTO = null;
 		SQLiteDatabase db = null;
 		Cursor cursor = null;
 		
@@ -199,15 +199,15 @@ public class ComparisonReportSqlDAO extends SQLiteOpenHelperDAO implements
 						// Each row replaces the previous object, so the result is the last
 						// matching row. It is null when nothing matches or the query throws before
 						// the first row.
-						ComparisonReportDTO = new ComparisonReportDTO();
+						comparisonReportDTO = new ComparisonReportDTO();
 						try
 						{
-							ComparisonReportDTO.setMax_flow(Integer.parseInt(cursor.getString(cursor.getColumnIndex("max_flow"))));
-							ComparisonReportDTO.setMin_flow(Integer.parseInt(cursor.getString(cursor.getColumnIndex("min_flow"))));
-							ComparisonReportDTO.setFull_load_power(cursor.getString(cursor.getColumnIndex("full_load_power")));
-							ComparisonReportDTO.setUnloading_power(cursor.getString(cursor.getColumnIndex("unload_power")));
-							ComparisonReportDTO.setEffective_unload_time(cursor.getString(cursor.getColumnIndex("effective_unload_time")));
-							ComparisonReportDTO.setModel_rated_power(cursor.getString(cursor.getColumnIndex("model_rated_power")));
+							comparisonReportDTO.setMax_flow(Integer.parseInt(cursor.getString(cursor.getColumnIndex("max_flow"))));
+							comparisonReportDTO.setMin_flow(Integer.parseInt(cursor.getString(cursor.getColumnIndex("min_flow"))));
+							comparisonReportDTO.setFull_load_power(cursor.getString(cursor.getColumnIndex("full_load_power")));
+							comparisonReportDTO.setUnloading_power(cursor.getString(cursor.getColumnIndex("unload_power")));
+							comparisonReportDTO.setEffective_unload_time(cursor.getString(cursor.getColumnIndex("effective_unload_time")));
+							comparisonReportDTO.setModel_rated_power(cursor.getString(cursor.getColumnIndex("model_rated_power")));
 						}catch (NullPointerException npEx)
 						{
 							// row is skipped
@@ -228,7 +228,7 @@ public class ComparisonReportSqlDAO extends SQLiteOpenHelperDAO implements
 			}
 
 		
-		return ComparisonReportDTO;
+		return comparisonReportDTO;
 	}
 
 	@Override
